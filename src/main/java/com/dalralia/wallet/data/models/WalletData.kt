@@ -1,0 +1,12 @@
+package com.dalralia.wallet.data.models
+
+// ── Data Classes ───────────────────────────────────────────────────────────
+
+data class WalletData(
+    val address: String,
+    val privateKey: String,
+    val mnemonic: String? = null,
+    val evmAddress: String? = null,
+    val quantumSecretKey: String? = null,
+    val quantumPublicKey: String? = null
+)

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class BiometricEnabledQuery extends SuspendLambda implements Function2 {
+    public final /* synthetic */ CipherHelper this$0;
+
+    public BiometricEnabledQuery(CipherHelper cipherHelper, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = cipherHelper;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BiometricEnabledQuery(this.this$0, continuation);
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BiometricEnabledQuery) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SharedPreferences sharedPreferencesPreferences = CipherHelper.getPreferences(this.this$0);
+        return Boolean.valueOf(sharedPreferencesPreferences.getBoolean("biometric_enabled", false));
+    }
+}

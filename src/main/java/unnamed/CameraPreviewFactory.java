@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
+
+import java.util.concurrent.ExecutorService;
+
+public final class CameraPreviewFactory extends Lambda implements ValueCallback {
+
+  public final LifecycleOwner lifecycleOwner;
+  public final ExecutorService executor;
+  public final ValueCallback onCameraBound;
+
+  public CameraPreviewFactory(LifecycleOwner lifecycleOwner, ExecutorService executor, ValueCallback onCameraBound) {
+    super(1);
+    this.lifecycleOwner = lifecycleOwner;
+    this.executor = executor;
+    this.onCameraBound = onCameraBound;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    Context context2 = (Context) obj;
+    Intrinsics.checkNotNullParameter(context2, "ctx");
+    PreviewView previewView = new PreviewView(context2);
+    LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+    ExecutorService executor = this.executor;
+    ValueCallback onCameraBound = this.onCameraBound;
+    ListenableFuture instance = ProcessCameraProvider.getInstance(context2);
+    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+    instance.addListener(new CameraBinder(instance, lifecycleOwner, previewView, executor, onCameraBound), ContextCompat.getMainExecutor(context2));
+    return previewView;
+  }
+}

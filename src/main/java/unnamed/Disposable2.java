@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations release what they hold. Nothing here says whether a second call is allowed.
+ */
+public interface Disposable2 {
+    void dispose();
+}

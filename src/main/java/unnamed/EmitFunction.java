@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class EmitFunction extends FunctionReferenceImpl implements ComposeFunction3 {
+
+    public static final EmitFunction INSTANCE = new EmitFunction(3, Emitter.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+
+    public EmitFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return ((Emitter) obj).emit(obj2, (Continuation) obj3);
+    }
+}

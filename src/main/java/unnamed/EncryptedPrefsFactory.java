@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
+public final class EncryptedPrefsFactory extends Lambda implements ValueProducer {
+
+    public final CipherHelper params;
+
+    public EncryptedPrefsFactory(CipherHelper cipherHelper) {
+        super(0);
+        this.params = cipherHelper;
+    }
+
+    @Override
+    public final Object invoke() {
+        return EncryptedSharedPreferences.create(this.params.context, "qsn_wallet_secure_prefs", (MasterKey) this.params.keyLazy.getValue(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+    }
+}

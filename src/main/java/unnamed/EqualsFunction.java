@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class EqualsFunction extends Lambda implements Function2 {
+
+    public static final EqualsFunction INSTANCE = new EqualsFunction(2);
+
+    public EqualsFunction(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return Intrinsics.areEqual(obj, obj2);
+    }
+}

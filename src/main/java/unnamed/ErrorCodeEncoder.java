@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ErrorCodeEncoder implements Encoder2 {
+    public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
+
+    static {
+        FieldName fieldName = FieldNames.of("errorCode");
+        // Registers a single field, errorCode, with tag 1 and the default encoding.
+        ProtoFields.addLastField(1, Encoding.DEFAULT, fieldName);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        ValueChecks.check(obj);
+        ProtoEncoderContext protoEncoderContext = (ProtoEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FunctionDelegateProvider {
+
+    Callback getFunctionDelegate();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface HasDefaultViewModel {
+    CreationExtras getDefaultViewModelCreationExtras();
+
+    ViewModelFactory2 getDefaultViewModelProviderFactory();
+}

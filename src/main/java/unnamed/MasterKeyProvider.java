@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.security.crypto.MasterKey;
+
+public final class MasterKeyProvider extends Lambda implements ValueProducer {
+    public final CipherHelper contextHolder;
+
+    public MasterKeyProvider(final CipherHelper contextHolder) {
+        super(0);
+        this.contextHolder = contextHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a MasterKey with the AES256_GCM scheme from the stored context.
+        return new MasterKey.Builder(this.contextHolder.context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NavGraphWrapper extends DestinationGraph {
+
+    public NavGraphWrapper(GraphNavigator navigator) {
+        super(navigator);
+    }
+
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import com.dalralia.wallet.ui.WalletViewModel
+
+object NavigationScreens {
+    @Composable
+    fun MainScaffold(
+        navController: NavHostController,
+        viewModel: WalletViewModel,
+        content: @Composable () -> Unit,
+    ) {
+        val navBackStackEntry by navController.currentBackStackEntryAsState()
+        val currentDestination = navBackStackEntry?.destination
+        val state by viewModel.state.collectAsState()
+        val bottomItems = listOf(FirstTab, SecondTab, ThirdTab, FourthTab)
+        Scaffold(
+            bottomBar = {
+                BottomNav(bottomItems, currentDestination, state, navController)
+            },
+            containerColor = AppColors.brandBlue,
+        ) { content() }
+    }
+
+    @Composable
+    fun Navigation(
+        viewModel: WalletViewModel = hiltViewModel(),
+    ) {
+        val navController = rememberNavController()
+        val state by viewModel.state.collectAsState()
+        // Order matters: setup and pending backup win over lock, and lock wins over a pending
+        // connect request, so a locked wallet never opens the approval screen first.
+        val startDestination = when {
+            !state.isInitialized || !state.hasWallet || state.pendingMnemonicBackup -> "welcome"
+            state.isLocked -> "lock"
+            state.connectRequest != null -> "connect_approval"
+            else -> "home"
+        }
+
+        // Re-runs when the connect request or lock state changes, but only ever navigates to lock;
+        // unlocking does not navigate away here.
+        LaunchedEffect(state.connectRequest, state.isLocked) {
+            if (state.isLocked) {
+                navController.navigate("lock")
+            }
+        }
+
+        // Keyed on four state fields, yet it navigates only while uninitialized.
+        LaunchedEffect(state.hasWallet, state.isLocked, state.isInitialized, state.pendingMnemonicBackup) {
+            if (!state.isInitialized) {
+                navController.navigate("welcome")
+            }
+        }
+
+        // All transitions are None, so screen changes are instant.
+        NavHost(
+            navController = navController,
+            startDestination = startDestination,
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AppColors.brandBlue),
+            enterTransition = { EnterTransition.None },
+            exitTransition = { ExitTransition.None },
+            popEnterTransition = { EnterTransition.None },
+            popExitTransition = { ExitTransition.None },
+        ) {
+            screens(viewModel, navController, state)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ParametrizedSerializer extends ValueSerializer {
+    ValueSerializer[] childSerializers();
+
+    ValueSerializer[] typeParametersSerializers();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ProcessingFlags {
+    public boolean enabled;
+    public boolean active;
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class QuantumSecretDecryptor(
+    private val store: CipherHelper,
+    private val password: String,
+) {
+
+    /**
+     * Fails on a wrong password, returns success(null) when no secret is stored, and otherwise
+     * returns the decrypted text.
+     */
+    suspend fun decrypt(): Result<String?> {
+        return try {
+            val success = withContext(Dispatchers.IO) { store.verifyPassword(password) }
+            if (!success) return Result.failure(Exception("Wrong password"))
+            val encrypted = store.getPreferences().getString("encrypted_quantum_secret", null)
+                ?: return Result.success(null)
+            val decrypted = store.decrypt(encrypted, password)
+            Result.success(decrypted)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Lifecycle owner that also exposes a registry for saved state.
+ */
+public interface SavedStateOwner extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
+}

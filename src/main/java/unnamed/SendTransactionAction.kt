@@ -1,0 +1,118 @@
+package unnamed
+
+import com.dalralia.wallet.ui.WalletViewModel
+import kotlinx.coroutines.flow.update
+
+import java.math.BigDecimal
+
+// Sends the pending transaction and reports the outcome through onResult.
+class SendTransactionAction(
+    private val viewModel: WalletViewModel,
+    private val amountText: String,
+    private val onResult: (Result<String>) -> Unit,
+    private val tokenAddressText: String,
+    private val memoText: String
+) {
+    public suspend operator fun invoke() {
+        // Nothing to do without an address and a pending query
+        val currentState = viewModel.mutableState.value
+        val address = currentState.address
+        if (address == null) return
+
+        val pendingQuery = viewModel.pendingQuery
+        if (pendingQuery == null) return
+
+        // sets sending = true
+        viewModel.mutableState.update { state ->
+            state.copy(sending = true)
+        }
+
+        val secureStorage = viewModel.secureStorage
+
+        val fee: String
+        val saveResult = secureStorage.readStringPref(pendingQuery)
+        val errFee = saveResult.exceptionOrNull()
+        // Each failure branch clears sending and records the error before calling onResult.
+        if (errFee != null) {
+            viewModel.mutableState.update { state ->
+                state.copy(
+                    sending = false,
+                    error = errFee.message
+                )
+            }
+            onResult(Result.failure(errFee))
+            return
+        }
+        fee = saveResult.getOrThrow()
+
+        // a failed lookup leaves the nonce null
+        val nonce: String?
+        val nonceResult = secureStorage.saveStringPref(pendingQuery)
+        nonce = nonceResult.getOrNull()
+
+        val keyMaterial = secureStorage.getKeyMaterialSuspend()
+
+        val finalState = viewModel.mutableState.value
+
+        // unknown tokens fall back to 18 decimals
+        val decimals = finalState.tokens.find { it.address == tokenAddressText }?.decimals ?: 18
+
+        // amount converted to the token's smallest unit
+        val value: String
+        try {
+            val amountBig = BigDecimal(amountText)
+            // Example: "1.5" with 6 decimals gives 1.5 × 10^6 = 1500000.
+            val decimalsBig = BigDecimal.TEN.pow(decimals)
+            val scaledAmount = amountBig.multiply(decimalsBig)
+            // toBigInteger drops any fraction finer than the smallest unit, e.g. "0.0000001" with
+            // 6 decimals becomes 0.
+            val bigInt = scaledAmount.toBigInteger()
+            value = bigInt.toString()
+        } catch (ex: Exception) {
+            viewModel.mutableState.update { state ->
+                state.copy(
+                    sending = false,
+                    error = "Invalid amount"
+                )
+            }
+            onResult(Result.failure(ex))
+            return
+        }
+
+        val activeVM = viewModel.mutableState.value.activeVM
+
+        val activeNetwork = viewModel.mutableState.value.activeNetwork
+
+        val result = viewModel.rpcClient.searchTransactions(
+            tokenAddressText,
+            address,
+            memoText,
+            value,
+            fee,
+            nonce,
+            keyMaterial,
+            activeVM,
+            activeNetwork
+        )
+
+        val err = result.exceptionOrNull()
+        if (err == null) {
+            // update state to not sending, refresh info
+            viewModel.mutableState.update { state ->
+                state.copy(sending = false)
+            }
+            // Address data is reloaded only after a successful send.
+            viewModel.startAddressRequest()
+            // getOrThrow cannot throw here because err is null.
+            onResult(Result.success(result.getOrThrow()))
+        } else {
+            viewModel.mutableState.update { state ->
+                state.copy(
+                    sending = false,
+                    error = err.message
+                )
+            }
+            onResult(Result.failure(err))
+        }
+    }
+}

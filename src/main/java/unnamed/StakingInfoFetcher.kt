@@ -1,0 +1,95 @@
+package unnamed
+
+import com.dalralia.wallet.data.models.NetworkType
+import com.dalralia.wallet.data.models.StakingInfo
+import com.dalralia.wallet.data.models.VMType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StakingInfoFetcher(
+    private val client: WalletApiClient,
+    private val walletAddress: String,
+    private val vmType: VMType,
+    private val networkType: NetworkType
+) {
+    /**
+     * Never returns a failure. Any exception gives a zero-filled StakingInfo wrapped in
+     * Result.success, so callers can't tell "no stake" from "fetch failed".
+     */
+    suspend fun fetch(): Result<StakingInfo> {
+        return try {
+            var staked = "0"
+            var staked_formatted = "0"
+            var pending = "0"
+            var pending_formatted = "0"
+            var apy = 0.0
+            var has_any_stake = false
+            var has_any_rewards = false
+
+            val stakeInfo = withContext(Dispatchers.IO) {
+                client.jsonRpcCall(
+                    vmType = vmType,
+                    network = networkType,
+                    method = "qsn_getMyStake",
+                    params = listOf(walletAddress)
+                )
+            }
+            if (stakeInfo.isSuccess) {
+                val info = stakeInfo.getOrNull()!!
+                // Prefers totalStaked and uses stakedAmount only when totalStaked is absent. The
+                // value stays a raw string until formatting.
+                staked = info.get("totalStaked")?.asString ?: info.get("stakedAmount")?.asString ?: "0"
+                pending = info.get("pendingRewards")?.asString ?: "0"
+                // A percent string from apr is stripped and parsed, e.g. "12.5%" gives 12.5. If
+                // apr is missing or unparsable, numeric apy is used, then 0.0.
+                apy = info.get("apr")?.asString?.replace("%", "")?.toDoubleOrNull() ?: info.get("apy")?.asDouble ?: 0.0
+                // Only the exact strings "0" and "0.0" count as no stake, so "0.00" sets the flag.
+                has_any_stake = staked != "0" && staked != "0.0"
+                has_any_rewards = pending != "0" && pending != "0.0"
+            } else {
+                // Falls back to the general staking info when the stake query fails
+                val nodeInfo = withContext(Dispatchers.IO) {
+                    client.jsonRpcRequest(
+                        vmType = vmType,
+                        network = networkType,
+                        method = "qsn_getStakingInfo",
+                        params = listOf(walletAddress)
+                    )
+                }
+                // In this fallback path, hasAnyStake and hasAnyRewards stay false even when
+                // amounts are found. If this call fails too, every amount stays "0".
+                val info = nodeInfo.getOrNull()
+                if (info != null) {
+                    staked = info.get("stakedAmount")?.asString ?: "0"
+                    pending = info.get("pendingRewards")?.asString ?: "0"
+                    apy = info.get("apy")?.asDouble ?: 0.0
+                }
+            }
+
+            // Both amounts are formatted with 18 decimals, whichever query supplied them. An
+            // exception here also lands in the zero result.
+            staked_formatted = client.formatUnits(18, staked)
+            pending_formatted = client.formatUnits(18, pending)
+
+            Result.success(StakingInfo(
+                staked = staked,
+                stakedFormatted = staked_formatted,
+                pendingRewards = pending,
+                pendingRewardsFormatted = pending_formatted,
+                apy = apy,
+                hasAnyStake = has_any_stake,
+                hasAnyRewards = has_any_rewards
+            ))
+        } catch (e: Exception) {
+            Result.success(StakingInfo(
+                staked = "0",
+                stakedFormatted = "0",
+                pendingRewards = "0",
+                pendingRewardsFormatted = "0",
+                apy = 0.0,
+                hasAnyStake = false,
+                hasAnyRewards = false
+            ))
+        }
+    }
+}

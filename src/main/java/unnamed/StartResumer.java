@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class StartResumer implements DefaultLifecycleObserver {
+    public final CancellableContinuation continuation;
+
+    public StartResumer(CancellableContinuationImpl cancellableContinuationImpl) {
+        this.continuation = cancellableContinuationImpl;
+    }
+
+    @Override // unnamed.DefaultLifecycleObserver
+    public final void onStart(LifecycleOwner lifecycleOwner) {
+        Unit unit = Unit.INSTANCE;
+        this.continuation.resumeWith(unit);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.Paint;
+
+/**
+ * A single Paint shared by all callers, so a change made by one caller is seen by all of them.
+ */
+public abstract class TextPaints {
+    // ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG
+    public static final Paint textPaint = new Paint(3);
+}

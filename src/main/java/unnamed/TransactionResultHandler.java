@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import androidx.compose.runtime.MutableState;
+
+public final class TransactionResultHandler extends rb0 implements hz {
+    public final android.content.Context context;
+    public final MutableState loadingState;
+    public final MutableState commentState;
+    public final MutableState titleState;
+    public final MutableState resultState;
+    public final MutableState errorMessageState;
+
+    public TransactionResultHandler(android.content.Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+        super(1);
+        this.context = context;
+        this.loadingState = mutableState;
+        this.commentState = mutableState2;
+        this.titleState = mutableState3;
+        this.resultState = mutableState4;
+        this.errorMessageState = mutableState5;
+    }
+
+    public final Object invoke(Object obj) {
+        Object obj2 = ((av0) obj).a;
+        Boolean bool = Boolean.FALSE;
+        this.loadingState.setValue(bool);
+        boolean z2 = !(obj2 instanceof zu0);
+        if (z2) {
+            Toast.makeText(this.context, "Предмет выпущен", 1).show();
+            this.commentState.setValue("");
+            this.titleState.setValue("");
+            this.resultState.setValue("");
+            this.errorMessageState.setValue(null);
+        } else {
+            Throwable th = av0.a(obj2);
+            String message = th != null ? th.getMessage() : null;
+            if (message == null) {
+                message = "Не удалось выпустить";
+            }
+            Toast.makeText(this.context, message, 1).show();
+        }
+        return ha1.a;
+    }
+}

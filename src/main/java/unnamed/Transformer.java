@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Transformer extends Flow {
+  /**
+   * Returns a flow using the given context, buffer capacity and overflow mode.
+   */
+  Flow transform(CoroutineContext coroutineContext, int capacity, int overflowMode);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueProducer extends Callback {
+  Object invoke();
+}

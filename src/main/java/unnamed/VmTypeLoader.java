@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class VmTypeLoader extends SuspendLambda implements Function2 {
+    public final CipherHelper preferences;
+
+    public VmTypeLoader(CipherHelper cipherHelper, Continuation continuation) {
+        super(2, continuation);
+        this.preferences = cipherHelper;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VmTypeLoader(this.preferences, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VmTypeLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String string = CipherHelper.getPreferences(this.preferences).getString("vm_type", "");
+        return string == null ? "" : string;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import com.dalralia.wallet.ui.WalletViewModel
+import kotlinx.coroutines.flow.update
+
+suspend fun walletImportSuspend(
+    model: WalletViewModel,
+    mnemonicPhrase: String,
+    password: String,
+    onComplete: () -> Unit
+) {
+                            val importPassword = password
+                            val importMnemonic = mnemonicPhrase
+
+                            // Flag the import as running and drop any earlier error before calling
+                            // the wallet manager.
+                            model.mutableState.update { it.copy(isCreating = true, error = null) }
+
+                            val active = model.mutableState.value.activeVM
+                            val result = model.walletManager.importWallet(importMnemonic, "")
+
+                            // The saved mnemonic falls back to the phrase the user typed when the
+                            // import result carries none. The password is stored as the PIN.
+                            result.fold(
+                                onSuccess = { imported ->
+                                    model.secureStorage.saveWallet(
+                                        address = imported.address,
+                                        privateKey = imported.privateKey,
+                                        mnemonic = imported.mnemonic ?: importMnemonic,
+                                        pin = importPassword,
+                                        quantumKey = imported.quantumSecretKey,
+                                        quantumPublicKey = imported.quantumPublicKey
+                                    )
+                                    model.pendingQuery = importPassword
+
+                                    model.mutableState.update {
+                                        // Unlock and mark the wallet created before onComplete, so
+                                        // the caller sees the finished state. Address and refresh
+                                        // work starts only after that.
+                                        it.copy(
+                                            isCreating = false,
+                                            isLocked = false,
+                                            walletCreated = true,
+                                            walletAddress = imported.address
+                                        )
+                                    }
+                                    onComplete()
+                                    model.startAddressRequest()
+                                    model.restartRefreshJob()
+                                },
+                                onFailure = { error ->
+                                    model.mutableState.update {
+                                        // On failure only isCreating and error change. Lock and
+                                        // creation flags keep their earlier values, and error may
+                                        // be null if the exception has no message.
+                                        it.copy(
+                                            isCreating = false,
+                                            error = error.message
+                                        )
+                                    }
+                                }
+                            )
+}

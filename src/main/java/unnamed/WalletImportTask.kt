@@ -1,0 +1,41 @@
+package unnamed
+
+import com.dalralia.wallet.ui.WalletViewModel
+import kotlinx.coroutines.flow.update
+
+suspend fun walletImportTask(
+    viewModel: WalletViewModel,
+    walletName: String,
+    displayName: String,
+    onSuccess: () -> Unit,
+) {
+    // Clears any previous error before the import starts.
+    viewModel.mutableState.update { it.copy(isLoading = true, error = null) }
+
+    val result = viewModel.walletManager.importWallet(walletName)
+    result.onFailure { error ->
+        viewModel.mutableState.update { it.copy(isLoading = false, error = error.message) }
+        // Returns from walletImportTask, leaving loading off and the error set.
+        return
+    }.onSuccess { wallet ->
+        viewModel.secureStorage.storeEncryptedPrefs(
+            address = wallet.address,
+            privateKey = wallet.privateKey,
+            mnemonic = wallet.mnemonic,
+            name = displayName,
+            quantumSecretKey = wallet.quantumSecretKey,
+            quantumPublicKey = wallet.quantumPublicKey,
+        )
+
+        viewModel.pendingQuery = displayName
+        // Marks the wallet unlocked only after its keys are stored.
+        viewModel.mutableState.update {
+            it.copy(isLoading = false, isLocked = false, hasWallet = true, activeAddress = wallet.address)
+        }
+
+        // The callback runs before the address request and refresh restart begin.
+        onSuccess()
+        viewModel.startAddressRequest()
+        viewModel.restartRefreshJob()
+    }
+}

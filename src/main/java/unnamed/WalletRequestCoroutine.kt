@@ -1,0 +1,114 @@
+package unnamed
+
+import com.dalralia.wallet.data.models.ConnectRequest
+import com.dalralia.wallet.data.models.ConnectResult
+import com.dalralia.wallet.ui.WalletViewModel
+import kotlinx.coroutines.flow.update
+
+suspend fun walletRequestCoroutine(
+    walletId: String?,
+    model: WalletViewModel,
+    request: ConnectRequest,
+    session: ApiRequest?,
+    callback: ClickHandler
+) {
+    val uiState = model.uiState
+    val secureStorage = model.secureStorage
+    try {
+        if (walletId == null) throw Exception("Кошелёк заблокирован")
+        val address = uiState.value.address
+            ?: throw Exception("Кошелёк не готов")
+
+        when (val method = request.method) {
+            "qsn_connect" -> {
+                val term = secureStorage.getKeyMaterialSuspend() ?: ""
+                val path = secureStorage.readStringPref(walletId).getOrThrow()
+                // Without a session no reply is sent, but the pending request is still cleared.
+                if (session != null) {
+                    model.apiClient.successResponse(
+                        session,
+                        request.requestId,
+                        mapOf(
+                            "address" to address,
+                            "network" to uiState.value.activeNetwork.name.lowercase(),
+                            "publicKey" to model.keyUtils.derivePublicKey(path),
+                            "quantumPublicKey" to term
+                        )
+                    )
+                }
+                uiState.update { it.copy(pendingRequest = null) }
+                model.clearPendingDeepLink()
+            }
+
+            "qsn_deployToken", "qsn_deployNft" -> {
+                // All three keys are read before compiling, so a missing key fails before any
+                // network work.
+                val seed = secureStorage.readStringPref(walletId).getOrThrow()
+                val done = secureStorage.saveStringPref(walletId).getOrNull()
+                    ?: throw Exception("Не найден постквантовый ключ — узел отклонит деплой")
+                val fin = secureStorage.getKeyMaterialSuspend()
+                    ?: throw Exception("Не найден публичный постквантовый ключ")
+
+                // True only for qsn_deployNft.
+                val contract = method == "qsn_deployNft"
+
+                val tool = model.contractTools
+                val sourceCode = request.params["sourceCode"]
+                // A missing or blank sourceCode skips getBalance and passes an empty compiled
+                // string.
+                val compiled = if (sourceCode.isNullOrBlank()) "" else
+                    tool.getBalance(
+                        sourceCode,
+                        request.params["language"] ?: "q",
+                        uiState.value.activeVM,
+                        uiState.value.activeNetwork
+                    ).getOrThrow()
+
+                val name = request.params["name"].orEmpty()
+                val symbol = request.params["symbol"].orEmpty()
+                // NFTs have no decimals and take their supply from maxSupply
+                val decimals = if (contract) 0 else request.params["decimals"]?.toIntOrNull() ?: 18
+                // A missing supply becomes "0".
+                val supply = (if (contract) request.params["maxSupply"] else request.params["initialSupply"]) ?: "0"
+                val description = request.params["description"].orEmpty()
+                val icon = request.params["iconUri"].orEmpty()
+                val (contractAddress, txHash) = tool.tokenClass(
+                    address, name, symbol, decimals, supply, description,
+                    icon, compiled, if (contract) "nft" else null, seed, done,
+                    fin, uiState.value.activeVM, uiState.value.activeNetwork
+                ).getOrThrow()
+
+                if (session != null) {
+                    model.apiClient.successResponse(
+                        session,
+                        request.requestId,
+                        mapOf("contractAddress" to contractAddress, "txHash" to txHash)
+                    )
+                }
+                // The error is cleared only after a successful deploy.
+                uiState.update {
+                    it.copy(
+                        error = null,
+                        connectResult = ConnectResult(
+                            contractAddress,
+                            txHash
+                        )
+                    )
+                }
+                model.startAddressRequest()
+            }
+
+            else -> throw Exception("Кошелёк не умеет «$method»")
+        }
+    } catch (e: Exception) {
+        // Only failures reach here; a null message leaves error null while the reply below falls
+        // back to its own text with code 5000.
+        uiState.update { it.copy(error = e.message) }
+        if (session != null)
+            model.apiClient.errorResponse(session, request.requestId, 5000, e.message ?: "Ошибка кошелька")
+    } finally {
+        // Runs on success, on failure and on an unsupported method, so the caller is always
+        // notified once per request.
+        callback()
+    }
+}

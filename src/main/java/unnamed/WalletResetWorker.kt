@@ -1,0 +1,25 @@
+package unnamed
+
+import com.dalralia.wallet.data.models.WalletState
+import com.dalralia.wallet.ui.WalletViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class WalletResetWorker(
+    private val viewModel: WalletViewModel,
+    private val onComplete: () -> Unit,
+) {
+
+    suspend fun reset() {
+        // Refreshing stops before the secrets are wiped, so no refresh is still running.
+        viewModel.refreshJob?.cancel()
+        viewModel.refreshJob = null
+        withContext(Dispatchers.IO) { viewModel.secureStorage.clearSecrets() }
+        viewModel.pendingQuery = null
+        viewModel.notifiedHashes.clear()
+        viewModel._state.update { WalletState(true, false, false, false) }
+        // Runs only after secrets and state have been reset.
+        onComplete()
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class ZoomSetter {
+
+    public final CameraSession camera;
+    public final CameraSettings parameters;
+    public final float maxZoom;
+    public final ZoomCallback callback;
+    public final float zoom;
+
+    public ZoomSetter(float maxZoom, float zoom, CameraSettings parameters, ZoomCallback callback, CameraSession camera) {
+        this.camera = camera;
+        this.parameters = parameters;
+        this.maxZoom = maxZoom;
+        this.callback = callback;
+        this.zoom = zoom;
+    }
+
+    /**
+     * Always clears zoomInProgress, whether or not the warning is logged.
+     */
+    public final void reportFailure() {
+        TagLogger logger = CameraSession.logger;
+        String message = "Unable to set zoom to " + zoom;
+
+        // 5 is android.util.Log.WARN, so the message is logged only when the tag allows warnings.
+        int range = 5;
+        String tag = logger.tag;
+        if (Log.isLoggable(tag, range)) {
+            logger.warn(message);
+        }
+        camera.zoomInProgress.set(false);
+    }
+}

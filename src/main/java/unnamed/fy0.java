@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Size;
+import android.util.SizeF;
+import android.util.SparseArray;
+
+import androidx.core.os.BundleKt;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class fy0 {
+    /**
+     * Only instances of these types may be stored; the check in b() compares against exactly these
+     * 29 entries.
+     */
+    public static final Class[] f = {
+        Boolean.TYPE, boolean[].class, Double.TYPE, double[].class,
+        Integer.TYPE, int[].class, Long.TYPE, long[].class,
+        String.class, String[].class, Binder.class, Bundle.class, Byte.TYPE, byte[].class,
+        Character.TYPE, char[].class, CharSequence.class, CharSequence[].class, ArrayList.class,
+        Float.TYPE, float[].class, Parcelable.class, Parcelable[].class, Serializable.class,
+        Short.TYPE, short[].class, SparseArray.class, Size.class, SizeF.class
+    };
+    public final LinkedHashMap a = new LinkedHashMap();
+    public final LinkedHashMap b = new LinkedHashMap();
+    public final LinkedHashMap c = new LinkedHashMap();
+    public final LinkedHashMap d = new LinkedHashMap();
+    public final ey0 e;
+
+    /**
+     * The initial map is put into a, so later writes through b() override those values.
+     */
+    public fy0(HashMap initialState) {
+        this.e = new ey0(this, 0);
+        this.a.putAll(initialState);
+    }
+
+    public fy0() {
+        this.e = new ey0(this, 1);
+    }
+
+    // Collects all stored values into a bundle of parallel "keys" and "values" lists.
+    public static Bundle a(fy0 handle) {
+        zr1.l(handle, "this$0");
+        // Every state provider in b is asked for its current state first and stored through b(),
+        // so those values are included in the bundle.
+        for (Map.Entry entry : (Set<Map.Entry>) yf0.k0(handle.b).entrySet()) {
+            String key = (String) entry.getKey();
+            handle.b(key, ((my0) entry.getValue()).saveState());
+        }
+        LinkedHashMap values = handle.a;
+        Set keySet = values.keySet();
+        ArrayList keys = new ArrayList(keySet.size());
+        ArrayList valueList = new ArrayList(keys.size());
+        // Both lists are filled in one pass, so index i in "keys" always matches index i in
+        // "values".
+        Iterator it = keySet.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            keys.add(next);
+            valueList.add(values.get(next));
+        }
+        return BundleKt.bundleOf(
+                new mn0("keys", keys),
+                new mn0("values", valueList)
+        );
+    }
+
+    /**
+     * A null value skips the type check and is stored; any other unsupported type throws
+     * IllegalArgumentException.
+     */
+    public final void b(String key, Object value) {
+        zr1.l(key, "key");
+        if (value != null) {
+            Class[] types = f;
+            boolean supported = false;
+            int i = 0;
+            while (true) {
+                // The bound must stay equal to the length of f, or types are skipped or the loop
+                // runs past the end.
+                if (i >= 29) {
+                    break;
+                }
+                Class type = types[i];
+                zr1.i(type);
+                if (type.isInstance(value)) {
+                    supported = true;
+                    break;
+                }
+                i++;
+            }
+            if (!supported) {
+                StringBuilder sb = new StringBuilder("Can't put value with type ");
+                sb.append(value.getClass());
+                sb.append(" into saved state");
+                throw new IllegalArgumentException(sb.toString());
+            }
+        }
+        Object existing = this.c.get(key);
+        // When a live value exists for the key, the value goes there instead of into a.
+        ph0 liveValue = existing instanceof ph0 ? (ph0) existing : null;
+        if (liveValue != null) {
+            liveValue.setValue(value);
+        } else {
+            this.a.put(key, value);
+        }
+        // Any observer for the key is told the new value after it is stored.
+        ei0 observer = (ei0) this.d.get(key);
+        if (observer != null) {
+            ((q51) observer).j(value);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class fz1 implements im0 {
+    public static final fz1 a = new fz1();
+
+    static {
+        // Encoder singleton; the static block declares four field names numbered 1 to 4.
+        u21 builder = mw.a("callingSource");
+        gn1 encoding = gn1.DEFAULT;
+        x81.s(4, encoding, x81.k(3, encoding, x81.k(2, encoding, x81.k(1, encoding, builder, "supportedFormats"), "durationMs"), "errorCode"));
+    }
+
+    @Override
+    public final void a(Object obj, Object context) {
+        eg.p(obj);
+        jm0 encoderContext = (jm0) context;
+        throw null;
+    }
+}

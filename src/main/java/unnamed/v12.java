@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class v12 implements im0 {
+
+    public static final v12 a = new v12();
+
+    static {
+        x81.s(4, gn1.DEFAULT, x81.k(3, gn1.DEFAULT, x81.k(2, gn1.DEFAULT, x81.k(1, gn1.DEFAULT, mw.a("imageFormat"), "originalImageSize"), "compressedImageSize"), ""));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        eg.p(obj);
+        jm0 protoEncoderContext = (jm0) obj2;
+        throw null;
+    }
+}
