@@ -1,7 +1,7 @@
 package com.dalralia.wallet.data.models;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets each constant's ordinal and the order of getEntries.

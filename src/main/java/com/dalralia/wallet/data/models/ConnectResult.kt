@@ -1,0 +1,6 @@
+package com.dalralia.wallet.data.models
+
+data class ConnectResult(
+    val contractAddress: String?,
+    val txHash: String?
+)
