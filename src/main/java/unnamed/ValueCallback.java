@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-argument callback; QrCodeHandler returns Unit from it.
  */
-public interface ValueCallback extends Callback {
+public interface ValueCallback extends kotlin.jvm.functions.Function1<Object, Object> {
     Object invoke(Object value);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ValueProducer extends Callback {
+public interface ValueProducer extends kotlin.jvm.functions.Function0<Object> {
   Object invoke();
 }
