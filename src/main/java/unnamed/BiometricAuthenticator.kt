@@ -5,6 +5,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import kotlin.Result
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 

@@ -9,6 +9,9 @@ import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
+import kotlin.Result
+import com.dalralia.wallet.data.models.WalletState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,16 +39,60 @@ class CipherHelper(val context: Context) {
     suspend fun loadStoredEntries(): Any = withContext(Dispatchers.IO, LoadStoredEntriesTask(this))
 
     suspend fun storeEncryptedPrefs(
-        value: String,
-        key: String,
-        nonce: String,
-        message: String,
-        salt: String,
-        keyId: String
+        address: String,
+        privateKey: String,
+        mnemonic: String?,
+        name: String,
+        quantumSecretKey: String?,
+        quantumPublicKey: String?
     ): Result<Any?> = withContext(
         Dispatchers.IO,
-        StoreEncryptedPrefsTask(this, key, message, nonce, salt, value, keyId)
+        StoreEncryptedPrefsTask(this, privateKey, name, mnemonic, quantumSecretKey, address, quantumPublicKey)
     )
+
+    /** Saves a wallet under its password ([pin]). */
+    suspend fun saveWallet(
+        address: String,
+        privateKey: String,
+        mnemonic: String?,
+        pin: String,
+        quantumKey: String?,
+        quantumPublicKey: String?
+    ): Result<Any?> = storeEncryptedPrefs(address, privateKey, mnemonic, pin, quantumKey, quantumPublicKey)
+
+    suspend fun getKeyMaterialSuspend(): String? = getKeyMaterial() as? String
+
+    /** The password kept for biometric unlock, if any. */
+    suspend fun getBiometricPassword(): String? = loadKeyMaterial() as? String
+
+    fun verifyPassword(password: String): Boolean =
+        getPreferences().getString(PASSWORD_HASH, null) == deriveHash(password)
+
+    fun decryptSecret(prefKey: String, password: String): Result<Any?> = runCatching {
+        if (!verifyPassword(password)) throw IllegalArgumentException("Wrong password")
+        getPreferences().getString(prefKey, null)?.let { decrypt(it, password) }
+    }
+
+    /** The saved network's name; the default is the one WalletState declares. */
+    suspend fun readStringPref(): String = withContext(Dispatchers.IO) {
+        getPreferences().getString(NETWORK_TYPE, null) ?: WalletState().activeNetwork.name
+    }
+
+    suspend fun readNetworkType(): String = readStringPref()
+
+    suspend fun readVmType(): String = withContext(Dispatchers.IO, VmTypeLoader(this, null) as suspend CoroutineScope.() -> String)
+
+    companion object {
+        const val PASSWORD_HASH = "password_hash"
+        const val ENCRYPTED_PRIVATE_KEY = "encrypted_private_key"
+        const val ENCRYPTED_MNEMONIC = "encrypted_mnemonic"
+        const val ENCRYPTED_QUANTUM_SECRET = "encrypted_quantum_secret"
+        const val QUANTUM_PUBLIC_KEY = "quantum_public_key"
+        const val NETWORK_TYPE = "network_type"
+
+        @JvmStatic
+        fun getPreferences(helper: CipherHelper): SharedPreferences = helper.getPreferences()
+    }
 
     // --- Encryption/Decryption ---
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
+import kotlin.jvm.internal.Lambda;
 
 public final class EncryptedPrefsFactory extends Lambda implements ValueProducer {
 

@@ -143,7 +143,7 @@ fun LockScreen(
             GlassButton(
                 text = stringResource(R.string.unlock),
                 onClick = {
-                    onUnlockClick(viewModel, password, onUnlocked, context) { showError = it }
+                    onUnlockClick(viewModel, password, onUnlocked, context) { showError = it; errorMessage = context.getString(R.string.wrong_password) }
                         .let { if (!it) errorMessage = context.getString(R.string.wrong_password) }
                 },
                 isLoading = state.isLoading,
@@ -215,7 +215,7 @@ suspend fun authenticateWithBiometric(
             val mnemonic = withContext(Dispatchers.IO) {
                 // Key material is read on the IO dispatcher to keep storage access off the main
                 // thread.
-                viewModel.secureStorage.getKeyMaterialSuspend()
+                viewModel.secureStorage.getBiometricPassword()
             }
             if (mnemonic != null) {
                 // Loading runs in viewModelScope, so it continues after this screen leaves

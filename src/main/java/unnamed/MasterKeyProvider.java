@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.security.crypto.MasterKey;
+import kotlin.jvm.internal.Lambda;
 
 public final class MasterKeyProvider extends Lambda implements ValueProducer {
     public final CipherHelper contextHolder;

@@ -59,10 +59,9 @@ class RefreshWalletCoroutine(
                     isLocked = hasWallet,
                     walletName = walletName,
                     activeVM = activeVm,
-                    network = network,
+                    activeNetwork = network,
                     hasSavedKey = hasSavedKey,
                     biometricAvailable = biometricAvailable,
-                    networkName = networkName
                 )
             } while (!stateFlow.compareAndSet(current, updated))
 
@@ -75,7 +74,7 @@ class RefreshWalletCoroutine(
                 val updated: WalletState = current.copy(
                     isInitialized = true,
                     isLoading = false,
-                    errorMessage = e.message
+                    error = e.message
                 )
             } while (!stateFlow.compareAndSet(current, updated))
         }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class VmTypeLoader extends SuspendLambda implements Function2 {
     public final CipherHelper preferences;
 
@@ -22,7 +30,7 @@ public final class VmTypeLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String string = CipherHelper.getPreferences(this.preferences).getString("vm_type", "");
+        String string = CipherHelper.getPreferences(this.preferences).getString("vm_type", "QVM");
         return string == null ? "" : string;
     }
 }

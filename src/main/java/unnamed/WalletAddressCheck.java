@@ -1,30 +1,38 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that answers whether a wallet address has been saved, without reading its value.
  */
-public final class WalletAddressCheck extends b71 implements lz {
+public final class WalletAddressCheck extends SuspendLambda implements Function2 {
     public final CipherHelper preferences;
 
-    public WalletAddressCheck(CipherHelper cipherHelper, ol continuation) {
+    public WalletAddressCheck(CipherHelper cipherHelper, Continuation continuation) {
         super(2, continuation);
         this.preferences = cipherHelper;
     }
 
     @Override
-    public final ol create(Object obj, ol continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WalletAddressCheck(this.preferences, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((WalletAddressCheck) create((hm) obj, (ol) continuation)).invokeSuspend(ha1.a);
+        return ((WalletAddressCheck) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        im coroutineSingletons = im.COROUTINE_SUSPENDED;
-        i22.v(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Only the presence of the key matters, so an empty stored value still gives true.
         return Boolean.valueOf(CipherHelper.getPreferences(this.preferences).contains("wallet_address"));
     }

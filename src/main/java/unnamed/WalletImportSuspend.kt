@@ -14,7 +14,7 @@ suspend fun walletImportSuspend(
 
                             // Flag the import as running and drop any earlier error before calling
                             // the wallet manager.
-                            model.mutableState.update { it.copy(isCreating = true, error = null) }
+                            model.mutableState.update { it.copy(isLoading = true, error = null) }
 
                             val active = model.mutableState.value.activeVM
                             val result = model.walletManager.importWallet(importMnemonic, "")
@@ -38,10 +38,10 @@ suspend fun walletImportSuspend(
                                         // the caller sees the finished state. Address and refresh
                                         // work starts only after that.
                                         it.copy(
-                                            isCreating = false,
+                                            isLoading = false,
                                             isLocked = false,
-                                            walletCreated = true,
-                                            walletAddress = imported.address
+                                            hasWallet = true,
+                                            address = imported.address
                                         )
                                     }
                                     onComplete()
@@ -54,7 +54,7 @@ suspend fun walletImportSuspend(
                                         // creation flags keep their earlier values, and error may
                                         // be null if the exception has no message.
                                         it.copy(
-                                            isCreating = false,
+                                            isLoading = false,
                                             error = error.message
                                         )
                                     }

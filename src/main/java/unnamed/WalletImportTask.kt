@@ -30,7 +30,7 @@ suspend fun walletImportTask(
         viewModel.pendingQuery = displayName
         // Marks the wallet unlocked only after its keys are stored.
         viewModel.mutableState.update {
-            it.copy(isLoading = false, isLocked = false, hasWallet = true, activeAddress = wallet.address)
+            it.copy(isLoading = false, isLocked = false, hasWallet = true, address = wallet.address)
         }
 
         // The callback runs before the address request and refresh restart begin.

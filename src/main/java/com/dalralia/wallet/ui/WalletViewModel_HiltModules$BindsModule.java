@@ -3,7 +3,7 @@ package com.dalralia.wallet.ui;
 import dagger.Binds;
 import dagger.Module;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 @Module
 public abstract class WalletViewModel_HiltModules$BindsModule {

@@ -30,5 +30,7 @@ data class WalletState(
     val error: String? = null,
     val txStatus: String? = null,
     val connectRequest: ConnectRequest? = null,
-    val connectResult: ConnectResult? = null
+    val connectResult: ConnectResult? = null,
+    val walletName: String? = null,
+    val hasSavedKey: Boolean = false
 )

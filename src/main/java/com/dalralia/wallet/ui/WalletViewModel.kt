@@ -1,0 +1,82 @@
+package com.dalralia.wallet.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalralia.wallet.data.models.WalletState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.BiometricAuthenticator
+import unnamed.CipherHelper
+import unnamed.LegacyWalletImporter
+import unnamed.RefreshWalletCoroutine
+import unnamed.SendWalletRoutine
+import unnamed.UnlockWalletRoutine
+import unnamed.WalletApiClient
+import unnamed.setWalletName
+import unnamed.walletImportSuspend
+import unnamed.walletImportTask
+
+/**
+ * The wallet's one state holder. Its pieces of work live in the coroutine classes of package
+ * `unnamed` (RefreshWalletCoroutine, walletImportSuspend, ...), which read and write [mutableState].
+ */
+class WalletViewModel(
+    val secureStorage: CipherHelper,
+    val biometricHelper: BiometricAuthenticator,
+    val walletManager: LegacyWalletImporter,
+    val rpcClient: WalletApiClient,
+) : ViewModel() {
+
+    val mutableState = MutableStateFlow(WalletState())
+    val _state: MutableStateFlow<WalletState> get() = mutableState
+    val uiState: MutableStateFlow<WalletState> get() = mutableState
+    val state: StateFlow<WalletState> = mutableState.asStateFlow()
+
+    /** The password of the open session; null while locked. */
+    var pendingQuery: String? = null
+    var refreshJob: Job? = null
+    val notifiedHashes: MutableSet<String> = mutableSetOf()
+
+    init {
+        viewModelScope.launch { RefreshWalletCoroutine(this@WalletViewModel)() }
+    }
+
+    fun createWallet(password: String, onCreated: (String) -> Unit) {
+        viewModelScope.launch(block = SendWalletRoutine(this, password, onCreated, null))
+    }
+
+    fun importFromMnemonic(mnemonic: String, password: String, onDone: () -> Unit) {
+        viewModelScope.launch { walletImportSuspend(this@WalletViewModel, mnemonic, password, onDone) }
+    }
+
+    fun importFromPrivateKey(privateKey: String, password: String, onDone: () -> Unit) {
+        viewModelScope.launch { walletImportTask(this@WalletViewModel, privateKey, password, onDone) }
+    }
+
+    fun markMnemonicBackedUp() {
+        val password = pendingQuery ?: return
+        mutableState.update { it.copy(mnemonicToBackup = null) }
+        viewModelScope.launch { setWalletName(this@WalletViewModel, password) }
+    }
+
+    /** Biometric unlock: [password] is the one biometric setup stored. */
+    suspend fun loadExistingWallet(password: String) {
+        UnlockWalletRoutine(this, password, {}, null).invoke(viewModelScope)
+    }
+
+    /** Shows the stored address of the wallet just opened. */
+    suspend fun syncLegacyAddress(password: String) {
+        val address = withContext(Dispatchers.IO) { secureStorage.getPreferences().getString("wallet_address", null) }
+        mutableState.update { it.copy(address = address) }
+    }
+
+    fun startAddressRequest() {}
+
+    fun restartRefreshJob() {}
+}
