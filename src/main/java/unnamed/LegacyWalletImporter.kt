@@ -2,12 +2,47 @@ package unnamed
 
 import com.dalralia.wallet.crypto.QsnCore
 import com.dalralia.wallet.data.models.WalletData
+import java.security.SecureRandom
 import java.security.Security
+import kotlin.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.bouncycastle.jce.provider.BouncyCastleProvider
+import org.bouncycastle.util.encoders.Hex
+import org.web3j.crypto.MnemonicUtils
 
 class LegacyWalletImporter {
+
+    /**
+     * Restores the wallet of a BIP39 phrase: the first half of the BIP39 seed is the Ed25519
+     * secret and the second half seeds the ML-DSA key pair, so the same phrase and passphrase
+     * always give the same keys and address.
+     */
+    suspend fun importWallet(mnemonic: String, passphrase: String = ""): Result<WalletData> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val phrase = mnemonic.trim().lowercase().split(Regex("\\s+")).joinToString(" ")
+                require(MnemonicUtils.validateMnemonic(phrase)) {
+                    "Мнемоническая фраза неверна: проверьте слова и их порядок."
+                }
+                val seed = MnemonicUtils.generateSeed(phrase, passphrase)
+                val edSk = Hex.toHexString(seed, 0, 32)
+                val (dilSk, dilPk) = QsnCore.dilithiumFromSeed(seed.copyOfRange(32, 64))
+                val address = QsnCore.legacyAddress(QsnCore.publicKeyFromPrivate(edSk), dilPk)
+                WalletData(
+                    address = address,
+                    privateKey = edSk,
+                    mnemonic = phrase,
+                    evmAddress = QsnCore.evmFromAddress(address),
+                    quantumSecretKey = dilSk,
+                    quantumPublicKey = dilPk,
+                )
+            }
+        }
+
+    /** A new wallet from a fresh 12-word phrase (128 bits of entropy), returned in `mnemonic`. */
+    suspend fun createWallet(): Result<WalletData> =
+        importWallet(MnemonicUtils.generateMnemonic(ByteArray(16).also { SecureRandom().nextBytes(it) }))
 
     /**
      * The Ed25519 secret must be exactly 64 hex digits after trimming and dropping an optional
@@ -33,12 +68,11 @@ class LegacyWalletImporter {
                 val address = QsnCore.legacyAddress(pubKey, "")
                 val evm     = QsnCore.evmFromAddress(address)
 
-                // The stored key has an empty third field and takes the form
-                // "QSN-KEY2:<ed>:<dil>:".
+                // The stored account key is the bare Ed25519 secret the signers use.
                 WalletData(
                     address             = address,
                     edPublicKey         = normalizedEdSk,
-                    accountPrivateKey   = buildLegacyKey(normalizedEdSk, normalizedDilSk, ""),
+                    accountPrivateKey   = normalizedEdSk,
                     evmAddress          = evm,
                     dilithiumSecretKey  = normalizedDilSk,
                     dilithiumPublicKey  = "",
@@ -85,7 +119,7 @@ class LegacyWalletImporter {
 
 
 
-        val address = QsnCore.legacyAddress(edKey, dilPk)
+        val address = QsnCore.legacyAddress(QsnCore.publicKeyFromPrivate(edKey), dilPk)
         val evm = QsnCore.evmFromAddress(address)
 
         WalletData(
@@ -156,13 +190,13 @@ class LegacyWalletImporter {
                     "Постквантовые ключи не соответствуют друг другу — копия повреждена."
                 }
 
-                val address = QsnCore.legacyAddress(edKey, dilPk)
+                val address = QsnCore.legacyAddress(QsnCore.publicKeyFromPrivate(edKey), dilPk)
                 val evm = QsnCore.evmFromAddress(address)
 
                 WalletData(
                     address = address,
                     edPublicKey = edKey,
-                    accountPrivateKey = buildLegacyKey(edKey, dilSk, dilPk),
+                    accountPrivateKey = edKey,
                     evmAddress = evm,
                     dilithiumSecretKey = dilSk,
                     dilithiumPublicKey = dilPk,
@@ -179,3 +213,23 @@ class LegacyWalletImporter {
         }
     }
 }
+
+/**
+ * The importers above build WalletData under the names of the keys they hold: the account key is
+ * the stored privateKey, the Dilithium pair the quantum keys. edPublicKey repeats the Ed25519
+ * secret and is not kept; the public key is derived from privateKey when needed.
+ */
+private fun WalletData(
+    address: String,
+    edPublicKey: String,
+    accountPrivateKey: String,
+    evmAddress: String? = null,
+    dilithiumSecretKey: String? = null,
+    dilithiumPublicKey: String? = null,
+) = WalletData(
+    address = address,
+    privateKey = accountPrivateKey,
+    evmAddress = evmAddress,
+    quantumSecretKey = dilithiumSecretKey,
+    quantumPublicKey = dilithiumPublicKey,
+)
