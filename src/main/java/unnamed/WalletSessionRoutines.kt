@@ -36,9 +36,9 @@ class SendWalletRoutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutableState.update { it.copy(isLoading = true, error = null) }
-        val mnemonic = LegacyWalletImporter.generateMnemonic()
-        viewModel.walletManager.importWallet(mnemonic, "").fold(
+        viewModel.walletManager.createWallet().fold(
             onSuccess = { wallet ->
+                val mnemonic = wallet.mnemonic.orEmpty()
                 viewModel.secureStorage.saveWallet(
                     wallet.address, wallet.privateKey, mnemonic, password,
                     wallet.quantumSecretKey, wallet.quantumPublicKey,

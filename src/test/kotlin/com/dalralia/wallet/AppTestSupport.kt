@@ -1,0 +1,29 @@
+package com.dalralia.wallet
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import stubs.AndroidKeyStoreStandIn
+import unnamed.CipherHelper
+
+/** What the app tests share: the device's keystore stand-in, the app's texts, launching MainActivity. */
+object AppTestSupport {
+    val context: android.content.Context get() = ApplicationProvider.getApplicationContext()
+
+    fun text(id: Int, vararg args: Any): String = context.getString(id, *args)
+
+    fun storage() = CipherHelper(context)
+
+    fun launch(): ActivityScenario<MainActivity> {
+        AndroidKeyStoreStandIn.install()
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    fun button(id: Int): SemanticsMatcher = hasText(text(id)) and hasClickAction()
+
+    fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) =
+        waitUntil(timeoutMillis) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+}
