@@ -65,6 +65,15 @@ class CipherHelper(val context: Context) {
     /** The password kept for biometric unlock, if any. */
     suspend fun getBiometricPassword(): String? = loadKeyMaterial() as? String
 
+    /** Keeps [password] for biometric unlock and turns biometrics on; fails as a Result (unnamed) does. */
+    suspend fun saveBiometricPassword(password: String): Result<Unit> {
+        val outcome = withContext(Dispatchers.IO, SaveBiometricPasswordCoroutine(this, password, null) as suspend (CoroutineScope) -> Any)
+        return unnamed.Result.exceptionOrNull((outcome as unnamed.Result).value)?.let { Result.failure(it) } ?: Result.success(Unit)
+    }
+
+    suspend fun isBiometricEnabled(): Boolean =
+        withContext(Dispatchers.IO, BiometricEnabledQuery(this, null) as suspend (CoroutineScope) -> Boolean)
+
     fun verifyPassword(password: String): Boolean =
         getPreferences().getString(PASSWORD_HASH, null) == deriveHash(password)
 

@@ -2,40 +2,48 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class SaveBiometricPasswordCoroutine extends SuspendBlock implements BinaryFunction {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SaveBiometricPasswordCoroutine extends SuspendLambda implements Function2 {
     public final CipherHelper this$0;
     public final String $password;
 
-    public SaveBiometricPasswordCoroutine(CipherHelper cipherHelper, String str, CoroutineStep continuation) {
+    public SaveBiometricPasswordCoroutine(CipherHelper cipherHelper, String str, Continuation continuation) {
         super(2, continuation);
         this.this$0 = cipherHelper;
         this.$password = str;
     }
 
     @Override
-    public final CoroutineStep create(Object obj, CoroutineStep continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveBiometricPasswordCoroutine(this.this$0, this.$password, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveBiometricPasswordCoroutine) create((CoroutineHost) obj, (CoroutineStep) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveBiometricPasswordCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object j;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        OutcomeSupport.throwIfFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             SharedPreferences.Editor editor = CipherHelper.getPreferences(this.this$0).edit();
             editor.putString("biometric_password", this.$password);
             editor.putBoolean("biometric_enabled", true);
             editor.apply();
-            j = UnitValue.INSTANCE;
+            j = Unit.INSTANCE;
         } catch (Exception e) {
-            j = OutcomeSupport.failureOf(e);
+            j = ResultKt.createFailure(e);
         }
-        return new Outcome(j);
+        return new Result(j);
     }
 }
