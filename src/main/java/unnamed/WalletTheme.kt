@@ -1,6 +1,9 @@
+@file:JvmName("WalletPalette")
+
 package unnamed
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -64,6 +67,93 @@ val GradientMiddle = Color(0xFFA855F7)
 val GradientEnd = Color(0xFFEC4899)
 val AccentCyan = Color(0xFF06B6D4)
 val AccentGreen = Color(0xFF22C55E)
+
+/**
+ * The screens reach the palette above under role names: bare (Kotlin), and through AppColors,
+ * WalletTheme, WalletThemeKt and ThemeColors below, which only point back at these.
+ */
+val onPrimaryLight = TextPrimary
+val disabledTint = TextSecondary
+val secondaryTextLight = TextSecondary
+val onSurfaceGrey = TextSecondary
+val shadowTint = TextTertiary
+val tertiaryDark = TextTertiary
+val onBrandWhite = Color.White
+val brandPrimary = Primary
+val brandSecondary = Secondary
+val brandBlue = Background
+val inversePrimary = Background
+val backgroundDark = BackgroundCard
+val containerDark = Surface
+val dialogBackground = Surface
+val outlineDark = SurfaceElevated
+val outlineLight = Color(0x33FFFFFF)
+val window = Divider
+val pressedTint = Warning
+val successColor = Success
+val brandBlueAlt = Success
+val rippleTint = PositiveContainer
+val errorTint = ErrorRed
+val selectedTint = ErrorRed
+val focusTint = ErrorContainer
+/** A lighter red than ErrorRed for error text on the dark backgrounds. */
+val errorLight = Color(0xFFF87171)
+val surfaceTint = Accent
+val primaryGradient = listOf(GradientStart, GradientMiddle, GradientEnd)
+// These two differ from Surface and ErrorRed only in case, so their JVM getters are renamed.
+@get:JvmName("getSurfaceRole") val surface = Surface
+@get:JvmName("getErrorRedRole") val errorRed = ErrorRed
+
+/**
+ * A Color is a long on the JVM, but a Color property cannot be a @JvmField, so the members that
+ * Java reads as static fields hold that long (the Color's value bits).
+ */
+private val Color.bits get() = value.toLong()
+
+object AppColors {
+    val onPrimaryLight = unnamed.onPrimaryLight
+    val disabledTint = unnamed.disabledTint
+    val brandPrimary = unnamed.brandPrimary
+    val inversePrimary = unnamed.inversePrimary
+    val containerDark = unnamed.containerDark
+    val shadowTint = unnamed.shadowTint
+    val selectedTint = unnamed.selectedTint
+    val brandBlueAlt = unnamed.brandBlueAlt
+    val brandBlue = unnamed.brandBlue
+    val onSurfaceGrey = unnamed.onSurfaceGrey
+    val onPrimary = Color.White
+    /** A long, not a Color: only Java reads it. */
+    @JvmField val outlineDark = unnamed.outlineDark.bits
+}
+
+/** Java's name for the colours of this file (whose own facade is WalletPalette). */
+object WalletThemeKt {
+    @JvmField val onPrimaryLight = unnamed.onPrimaryLight.bits
+    @JvmField val disabledTint = unnamed.disabledTint.bits
+    @JvmField val brandPrimary = unnamed.brandPrimary.bits
+    @JvmField val pressedTint = unnamed.pressedTint.bits
+}
+
+object ThemeColors {
+    @JvmField val onPrimaryLight = unnamed.onPrimaryLight.bits
+}
+
+/** Beside fun WalletTheme, so WalletTheme.x reads a colour. */
+object WalletTheme {
+    val onPrimaryLight = unnamed.onPrimaryLight
+    val disabledTint = unnamed.disabledTint
+    val iconTint = TextTertiary
+}
+
+object AppGradients {
+    val primary = primaryGradient
+}
+
+object GradientPalette {
+    val colors = primaryGradient
+}
+
+val Typography = Typography()
 
 /**
  * secondaryContainer reuses Secondary, so both carry white content.
