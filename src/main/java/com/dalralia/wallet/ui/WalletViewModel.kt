@@ -44,7 +44,25 @@ class WalletViewModel(
     val notifiedHashes: MutableSet<String> = mutableSetOf()
 
     init {
-        viewModelScope.launch { RefreshWalletCoroutine(this@WalletViewModel)() }
+        viewModelScope.launch {
+            RefreshWalletCoroutine(this@WalletViewModel)()
+            val biometricEnabled = runCatching { secureStorage.isBiometricEnabled() }.getOrDefault(false)
+            mutableState.update { it.copy(biometricEnabled = biometricEnabled) }
+        }
+    }
+
+    /** Biometric unlock on (keeps the session password for it) or off (forgets it). */
+    suspend fun setBiometricEnabled(enabled: Boolean): Result<Unit> {
+        val result = if (enabled) {
+            val password = pendingQuery ?: return Result.failure(IllegalStateException("Wallet is locked"))
+            secureStorage.saveBiometricPassword(password)
+        } else {
+            secureStorage.removeStringPref("biometric_password")
+            secureStorage.getPreferences().edit().putBoolean("biometric_enabled", false).apply()
+            Result.success(Unit)
+        }
+        if (result.isSuccess) mutableState.update { it.copy(biometricEnabled = enabled) }
+        return result
     }
 
     fun createWallet(password: String, onCreated: (String) -> Unit) {

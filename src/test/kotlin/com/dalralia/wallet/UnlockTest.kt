@@ -1,0 +1,57 @@
+package com.dalralia.wallet
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.dalralia.wallet.AppTestSupport.button
+import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.AndroidKeyStoreStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class UnlockTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val key = "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60"
+
+    private fun savedWallet() {
+        AndroidKeyStoreStandIn.install()
+        runBlocking { AppTestSupport.storage().saveWallet("quant0saved", key, null, "password123", null, null) }
+    }
+
+    private fun typePassword(password: String) {
+        compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement(password)
+        compose.onNode(button(R.string.unlock)).performClick()
+    }
+
+    @Test
+    fun wrongPasswordShowsMessageAndRightOneOpensTheWallet() {
+        savedWallet()
+        val scenario = AppTestSupport.launch()
+        compose.waitForText(text(R.string.unlock_wallet))
+
+        typePassword("")
+        compose.waitForText(text(R.string.wrong_password))
+        typePassword("password124")
+        compose.waitForText(text(R.string.wrong_password))
+
+        typePassword("password123")
+        compose.waitForText(text(R.string.home))
+        scenario.onActivity {
+            val vm = it.viewModel
+            assertEquals(false, vm.state.value.isLocked)
+            assertEquals("quant0saved", vm.state.value.address)
+            val stored = runBlocking { vm.secureStorage.readStringPref(vm.pendingQuery!!) }
+            assertEquals(key, stored.getOrNull())
+        }
+    }
+}
