@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps either a plain success value or a FailureResult. Equality and hashing use only the wrapped
+ * Wraps either a plain success value or a kotlin.Result.Failure. Equality and hashing use only the wrapped
  * value.
  */
 public final class Result implements Serializable {
@@ -16,15 +17,15 @@ public final class Result implements Serializable {
     }
 
     /**
-     * Returns the wrapped exception for a FailureResult, and null for any other value, including
+     * Returns the wrapped exception for a kotlin.Result.Failure, and null for any other value, including
      * null.
      */
     public static final Throwable exceptionOrNull(Object obj) {
-        return obj instanceof FailureResult ? ((FailureResult) obj).exception : null;
+        return obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null;
     }
 
     public static final boolean isFailure(Object obj) {
-        return obj instanceof FailureResult;
+        return obj instanceof kotlin.Result.Failure;
     }
 
     public final Object getValue() {
@@ -51,8 +52,8 @@ public final class Result implements Serializable {
     @Override
     public final String toString() {
         Object obj = this.value;
-        if (obj instanceof FailureResult) {
-            return ((FailureResult) obj).toString();
+        if (obj instanceof kotlin.Result.Failure) {
+            return ((kotlin.Result.Failure) obj).toString();
         }
         // A non-failure value prints as Success(value). A null value prints as "Success(null)".
         return "Success(" + obj + ")";
