@@ -4,13 +4,31 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
  * Coroutine body that sends one JSON-RPC 2.0 POST to the network's RPC URL. It wraps every outcome
  * in a Result rather than throwing.
  */
-public final class JsonRpcCall extends SuspendLambda implements Function2 {
+public final class JsonRpcCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletApiClient client;
     public final String method;
     public final List params;
@@ -47,24 +65,24 @@ public final class JsonRpcCall extends SuspendLambda implements Function2 {
             // Increments the client's shared counter before the body is built, so each request
             // gets a new id. A count of 4 sends id 5.
             int i = walletApiClient.pendingCount;
-            com.google.gson.a jsonObjectBuilder = walletApiClient.gson;
+            Gson jsonObjectBuilder = walletApiClient.gson;
             int i2 = i + 1;
             walletApiClient.pendingCount = i2;
-            String buildJsonObject = jsonObjectBuilder.h(CanvasUtils.buildJsonObject(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", new Integer(i2))}));
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            String buildJsonObject = jsonObjectBuilder.toJson(MapsKt.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", new Integer(i2))}));
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);
             Intrinsics.checkNotNull(buildJsonObject);
-            httpRequestBuilder.method("POST", HttpHeaders.toRequestBody(buildJsonObject, WalletApiClient.JSON_MEDIA_TYPE));
+            httpRequestBuilder.method("POST", RequestBody.create(buildJsonObject, WalletApiClient.JSON_MEDIA_TYPE));
             httpRequestBuilder.header("Content-Type", "application/json");
             // execute() blocks this thread until the response arrives.
-            HttpResponse execute = walletApiClient.httpClient.newCall(httpRequestBuilder.build()).execute();
-            ResponseBody responseBody = execute.body;
+            Response execute = walletApiClient.httpClient.newCall(httpRequestBuilder.build()).execute();
+            ResponseBody responseBody = execute.body();
             // The body is read before the status check, so it is read even for an unsuccessful
             // status.
             String string = responseBody != null ? responseBody.string() : null;
             // A status outside the success range becomes a failure carrying the code and message.
             if (!execute.isSuccessful()) {
-                return new Result(ResultKt.createFailure(new Exception("HTTP " + execute.code + ": " + execute.message)));
+                return new Result(ResultKt.createFailure(new Exception("HTTP " + execute.code() + ": " + execute.message())));
             }
             // A missing or empty body counts as a failure.
             if (string == null || string.length() == 0) {
@@ -72,10 +90,10 @@ public final class JsonRpcCall extends SuspendLambda implements Function2 {
             }
             // The cast throws if the top-level JSON is not an object, and the catch below turns
             // that into a failure.
-            JsonObject jsonObject = (JsonObject) jsonObjectBuilder.d(string);
+            JsonObject jsonObject = (JsonObject) jsonObjectBuilder.fromJson(string, JsonElement.class);
             // An "error" key whose value is JSON null counts as no error, so processing falls
             // through to "result".
-            if (jsonObject.members.containsKey("error") && !(jsonObject.get("error") instanceof JsonNull)) {
+            if (jsonObject.has("error") && !(jsonObject.get("error") instanceof JsonNull)) {
                 JsonElement jsonElement = jsonObject.getAsJsonObject("error").get("message");
                 String asString = jsonElement != null ? jsonElement.getAsString() : null;
                 // An error object without a message still yields a failure, with a generic text.
@@ -89,7 +107,7 @@ public final class JsonRpcCall extends SuspendLambda implements Function2 {
             if (jsonElement2 == null || (jsonElement2 instanceof JsonNull)) {
                 return new Result(ResultKt.createFailure(new Exception("No result in response")));
             }
-            return new Result(jsonObjectBuilder.b(jsonElement2, JsonObject.class));
+            return new Result(jsonObjectBuilder.fromJson(jsonElement2, JsonObject.class));
         } catch (Exception e) {
             return new Result(ResultKt.createFailure(e));
         }

@@ -4,13 +4,32 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
  * Sends one JSON-RPC 2.0 POST to the RPC URL for the given VM and network type, and returns the
  * decoded result or the failure inside a Result.
  */
-public final class JsonRpcCallLambda extends SuspendLambda implements Function2 {
+public final class JsonRpcCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VMType vmType;
     public final NetworkType networkType;
     public final WalletApiClient rpcState;
@@ -45,7 +64,7 @@ public final class JsonRpcCallLambda extends SuspendLambda implements Function2 
             // Ids come from a counter on the client, incremented before use: a pendingCount of 4
             // gives id 5.
             int lastId = this.rpcState.pendingCount;
-            com.google.gson.a gson = this.rpcState.gson;
+            Gson gson = this.rpcState.gson;
             int id = lastId + 1;
             this.rpcState.pendingCount = id;
             Pair[] fields = new Pair[4];
@@ -53,31 +72,31 @@ public final class JsonRpcCallLambda extends SuspendLambda implements Function2 
             fields[1] = new Pair("method", this.method);
             fields[2] = new Pair("params", this.params);
             fields[3] = new Pair("id", new Integer(id));
-            String json = gson.h(JsonMapBuilder.of(fields));
-            HttpRequestBuilder builder = new HttpRequestBuilder();
+            String json = gson.toJson(MapsKt.mapOf(fields));
+            Request.Builder builder = new Request.Builder();
             builder.url(rpcUrl);
-            NullChecks.requireNonNull(json);
-            builder.method("POST", HttpHeaders.create(json, WalletApiClient.JSON_MEDIA_TYPE));
+            Intrinsics.checkNotNull(json);
+            builder.method("POST", RequestBody.create(json, WalletApiClient.JSON_MEDIA_TYPE));
             builder.header("Content-Type", "application/json");
-            HttpResponse response = this.rpcState.httpClient.newCall(builder.build()).execute();
-            ResponseBody responseBody = response.body;
+            Response response = this.rpcState.httpClient.newCall(builder.build()).execute();
+            ResponseBody responseBody = response.body();
             // The body is read once here; a missing body becomes null rather than an error.
             String body = responseBody != null ? responseBody.string() : null;
             // An unsuccessful status fails with the code and message, without reading any JSON-RPC
             // error the body may hold.
             if (!response.isSuccessful()) {
-                return new Result(ResultKt.createFailure(new Exception("HTTP " + response.code + ": " + response.message)));
+                return new Result(ResultKt.createFailure(new Exception("HTTP " + response.code() + ": " + response.message())));
             }
             if (body == null || body.length() == 0) {
                 return new Result(ResultKt.createFailure(new Exception("Empty response")));
             }
-            JsonObject jsonObject = (JsonObject) gson.d(body);
+            JsonObject jsonObject = (JsonObject) gson.fromJson(body, JsonElement.class);
             // An error member fails the call only when it is not JSON null, so "error": null falls
             // through to the result check.
-            if (jsonObject.members.containsKey("error")) {
+            if (jsonObject.has("error")) {
                 JsonElement error = jsonObject.get("error");
                 if (!(error instanceof JsonNull)) {
-                    JsonElement message = jsonObject.getAsObject("error").get("message");
+                    JsonElement message = jsonObject.getAsJsonObject("error").get("message");
                     String str = null;
                     if (message != null) {
                         str = message.getAsString();
@@ -94,7 +113,7 @@ public final class JsonRpcCallLambda extends SuspendLambda implements Function2 
             if (result == null || (result instanceof JsonNull)) {
                 return new Result(ResultKt.createFailure(new Exception("No result in response")));
             }
-            return new Result(gson.b(result, RpcResult.class));
+            return new Result(gson.fromJson(result, JsonArray.class));
         } catch (Exception e) {
             return new Result(ResultKt.createFailure(e));
         }

@@ -4,13 +4,30 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
  * Coroutine body that makes one blocking JSON-RPC 2.0 POST and returns the outcome as a Result.
  * Errors are returned as failures, not thrown.
  */
-public final class JsonRpcInvoker extends SuspendLambda implements Function2 {
+public final class JsonRpcInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VMType vmType;
     public final NetworkType networkType;
     public final WalletApiClient client;
@@ -44,50 +61,50 @@ public final class JsonRpcInvoker extends SuspendLambda implements Function2 {
         Object failure;
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
-            com.google.gson.a jsonObjectBuilder = walletApiClient.gson;
+            Gson jsonObjectBuilder = walletApiClient.gson;
             // Each call takes the next id and stores it back. A count of 4 sends id 5 and leaves
             // 5.
             int requestId = walletApiClient.pendingCount + 1;
             walletApiClient.pendingCount = requestId;
-            String json = jsonObjectBuilder.h(unnamed.JsonMapBuilder.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", Integer.valueOf(requestId))));
-            HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+            String json = jsonObjectBuilder.toJson(MapsKt.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", Integer.valueOf(requestId))));
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(rpcUrl);
-            Checks.checkNotNull(json);
-            requestBuilder.method("POST", unnamed.HttpHeaders.create(json, WalletApiClient.JSON_MEDIA_TYPE));
+            Intrinsics.checkNotNull(json);
+            requestBuilder.method("POST", RequestBody.create(json, WalletApiClient.JSON_MEDIA_TYPE));
             requestBuilder.header("Content-Type", "application/json");
-            HttpRequest build = requestBuilder.build();
-            HttpResponse execute = walletApiClient.httpClient.newCall(build).execute();
-            ResponseBody byteArray = execute.body;
+            Request build = requestBuilder.build();
+            Response execute = walletApiClient.httpClient.newCall(build).execute();
+            ResponseBody byteArray = execute.body();
             String string = byteArray != null ? byteArray.string() : null;
             // Any non-success status fails as "HTTP <code>: <message>", and the body text is
             // ignored.
             if (!execute.isSuccessful()) {
-                return new Result(ResultKt.failure(new Exception("HTTP " + execute.statusCode + ": " + execute.statusMessage)));
+                return new Result(ResultKt.createFailure(new Exception("HTTP " + execute.code() + ": " + execute.message())));
             }
             if (string == null || string.length() == 0) {
-                return new Result(ResultKt.failure(new Exception("Empty response")));
+                return new Result(ResultKt.createFailure(new Exception("Empty response")));
             }
             // The cast throws if the top-level JSON is not an object. The catch below turns that
             // into a failure.
-            JsonObject jsonObject = (JsonObject) jsonObjectBuilder.d(string);
+            JsonObject jsonObject = (JsonObject) jsonObjectBuilder.fromJson(string, JsonElement.class);
             // A non-null "error" wins over "result", and "error": null counts as absent. An error
             // with no "message" gives "Unknown error".
-            if (jsonObject.members.containsKey("error")) {
+            if (jsonObject.has("error")) {
                 JsonElement jsonElement = jsonObject.get("error");
                 if (!(jsonElement instanceof JsonNull)) {
                     JsonElement message = jsonObject.getAsJsonObject("error").get("message");
                     String errorMessage = message != null ? message.getAsString() : null;
-                    return new Result(ResultKt.failure(new Exception(errorMessage == null ? "Unknown error" : errorMessage)));
+                    return new Result(ResultKt.createFailure(new Exception(errorMessage == null ? "Unknown error" : errorMessage)));
                 }
             }
             // A missing or JSON-null "result" is a failure, not an empty success.
             JsonElement jsonElement2 = jsonObject.get("result");
             if (jsonElement2 != null && !(jsonElement2 instanceof JsonNull)) {
-                return new Result(jsonObjectBuilder.b(jsonElement2, JsonObject.class));
+                return new Result(jsonObjectBuilder.fromJson(jsonElement2, JsonObject.class));
             }
-            return new Result(ResultKt.failure(new Exception("No result in response")));
+            return new Result(ResultKt.createFailure(new Exception("No result in response")));
         } catch (Exception e) {
-            failure = ResultKt.failure(e);
+            failure = ResultKt.createFailure(e);
         }
         return new Result(failure);
     }

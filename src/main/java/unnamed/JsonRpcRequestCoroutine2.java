@@ -5,9 +5,26 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
-public final class JsonRpcRequestCoroutine2 extends SuspendLambda implements Function2 {
+public final class JsonRpcRequestCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletApiClient $this_jsonRpcRequest;
     public final String $method;
     public final NetworkType $networkType;
@@ -51,7 +68,7 @@ public final class JsonRpcRequestCoroutine2 extends SuspendLambda implements Fun
                 try {
                     // A URL lookup failure skips the request and becomes a failed Result.
                     rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
-                    previousId = client.requestId;
+                    previousId = client.pendingCount;
                 } catch (Exception e) {
                     error = e;
                     break failed;
@@ -61,7 +78,7 @@ public final class JsonRpcRequestCoroutine2 extends SuspendLambda implements Fun
                 // previous id of 6, for example, sends id 7.
                 int id = previousId + 1;
                 try {
-                    client.requestId = id;
+                    client.pendingCount = id;
                     Pair[] pairs = new Pair[4];
                     // The JSON-RPC 2.0 envelope has jsonrpc, method, params and id, and is posted
                     // as a JSON body.
@@ -72,15 +89,15 @@ public final class JsonRpcRequestCoroutine2 extends SuspendLambda implements Fun
                     pairs[2] = new Pair("params", params);
                     Integer requestId = new Integer(id);
                     pairs[3] = new Pair("id", requestId);
-                    String requestJson = gson.toJson(CollectionUtils.mapOf(pairs));
-                    HttpRequestBuilder builder = new HttpRequestBuilder();
+                    String requestJson = gson.toJson(MapsKt.mapOf(pairs));
+                    Request.Builder builder = new Request.Builder();
                     builder.url(rpcUrl);
                     Intrinsics.checkNotNull(requestJson);
-                    builder.method("POST", RequestBodyFactory.fromString(requestJson, WalletApiClient.JSON_MEDIA_TYPE));
+                    builder.method("POST", RequestBody.create(requestJson, WalletApiClient.JSON_MEDIA_TYPE));
                     builder.addHeader("Content-Type", "application/json");
-                    HttpRequest request = builder.build();
-                    HttpResponse response = client.httpClient.newCall(request).execute();
-                    HttpResponseBody body = response.body;
+                    Request request = builder.build();
+                    Response response = client.httpClient.newCall(request).execute();
+                    ResponseBody body = response.body();
                     String message = null;
                     String responseText;
                     if (body != null) {
@@ -93,17 +110,17 @@ public final class JsonRpcRequestCoroutine2 extends SuspendLambda implements Fun
                     // A failed status becomes an error such as "HTTP 500: Internal Server Error",
                     // and the body text is ignored.
                     if (!response.isSuccessful()) {
-                        FailureResult failure = ResultKt.createFailure(new Exception("HTTP " + response.code + ": " + response.message));
+                        Object failure = ResultKt.createFailure(new Exception("HTTP " + response.code() + ": " + response.message()));
                         return new Result(failure);
                     }
                     // A null or empty body fails with "Empty response".
                     if (responseText != null && responseText.length() != 0) {
                         // A body that is not a JSON object fails the cast, and the catch below
                         // turns that into a failure.
-                        JsonObject jsonObject = (JsonObject) gson.d(responseText);
+                        JsonObject jsonObject = (JsonObject) gson.fromJson(responseText, JsonElement.class);
                         // A present error member fails the call unless it is JSON null. A missing
                         // message gives "Unknown error".
-                        if (jsonObject.members.containsKey("error")) {
+                        if (jsonObject.has("error")) {
                             JsonElement errorElement = jsonObject.get("error");
                             if (!(errorElement instanceof JsonNull)) {
                                 JsonElement messageElement = jsonObject.getAsJsonObject("error").get("message");
@@ -111,22 +128,21 @@ public final class JsonRpcRequestCoroutine2 extends SuspendLambda implements Fun
                                     message = messageElement.getAsString();
                                 }
                                 String errorMessage = message == null ? "Unknown error" : message;
-                                FailureResult failure = ResultKt.createFailure(new Exception(errorMessage));
+                                Object failure = ResultKt.createFailure(new Exception(errorMessage));
                                 return new Result(failure);
                             }
                         }
                         JsonElement resultElement = jsonObject.get("result");
-                        // A missing or null result fails with "No result in response". Only an
-                        // object-shaped result is expected here, and other shapes end in the
-                        // catch.
+                        // A missing or null result fails with "No result in response"; any other
+                        // result is passed on as it is.
                         if (resultElement != null && !(resultElement instanceof JsonNull)) {
-                            value = gson.fromJson(resultElement, JsonObject.class);
+                            value = resultElement;
                             break done;
                         }
-                        FailureResult failure = ResultKt.createFailure(new Exception("No result in response"));
+                        Object failure = ResultKt.createFailure(new Exception("No result in response"));
                         return new Result(failure);
                     }
-                    FailureResult failure = ResultKt.createFailure(new Exception("Empty response"));
+                    Object failure = ResultKt.createFailure(new Exception("Empty response"));
                     return new Result(failure);
                 } catch (Exception e) {
                     // Parse, cast and I/O exceptions from the request all become a failed Result.

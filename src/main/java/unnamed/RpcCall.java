@@ -4,10 +4,28 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 import java.util.Objects;
 
-public final class RpcCall extends SuspendLambda implements Function2 {
+public final class RpcCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String method;
     public final WalletApiClient rpcClient;
     public final List params;
@@ -43,28 +61,28 @@ public final class RpcCall extends SuspendLambda implements Function2 {
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
             int i = walletApiClient.pendingCount;
-            com.google.gson.a gson = walletApiClient.gson;
+            Gson gson = walletApiClient.gson;
             int i2 = i + 1;
             walletApiClient.pendingCount = i2;
-            String json = gson.h(JsonMapBuilder.mapOf(new Pair("", "2.0"), new Pair("method", str), new Pair("params", list), new Pair("", new Integer(i2))));
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            String json = gson.toJson(MapsKt.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", str), new Pair("params", list), new Pair("id", new Integer(i2))));
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);
             Intrinsics.checkNotNull(json);
-            httpRequestBuilder.method("POST", RequestBodyFactory.create(json, WalletApiClient.JSON_MEDIA_TYPE));
+            httpRequestBuilder.method("POST", RequestBody.create(json, WalletApiClient.JSON_MEDIA_TYPE));
             httpRequestBuilder.header("Content-Type", "application/json");
-            HttpRequest build = httpRequestBuilder.build();
-            HttpResponse execute = walletApiClient.httpClient.newCall(build).execute();
-            HttpResponseBody responseBody = execute.body;
+            Request build = httpRequestBuilder.build();
+            Response execute = walletApiClient.httpClient.newCall(build).execute();
+            ResponseBody responseBody = execute.body();
             JsonElement jsonElement = null;
             String body = responseBody != null ? responseBody.string() : null;
             if (!execute.isSuccessful()) {
-                throw new Exception("HTTP " + execute.code + ": " + execute.message);
+                throw new Exception("HTTP " + execute.code() + ": " + execute.message());
             }
             if (body == null || body.length() == 0) {
                 throw new Exception("Empty response");
             }
-            JsonObject jsonObject = (JsonObject) gson.d(body);
-            if (jsonObject.members.containsKey("error")) {
+            JsonObject jsonObject = (JsonObject) gson.fromJson(body, JsonElement.class);
+            if (jsonObject.has("error")) {
                 JsonElement jsonElement2 = jsonObject.get("error");
                 Objects.requireNonNull(jsonElement2);
                 if (!(jsonElement2 instanceof JsonNull)) {
@@ -83,7 +101,7 @@ public final class RpcCall extends SuspendLambda implements Function2 {
             if (jsonElement == null) {
                 throw new Exception("No result in response");
             }
-            return new Result(gson.b(jsonElement, JsonObject.class));
+            return new Result(gson.fromJson(jsonElement, JsonObject.class));
         } catch (Exception e) {
             return new Result(ResultKt.createFailure(e));
         }

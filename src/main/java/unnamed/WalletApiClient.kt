@@ -1,6 +1,8 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.dalralia.wallet.crypto.QsnCore
@@ -9,8 +11,12 @@ import com.dalralia.wallet.data.models.Transaction
 import com.dalralia.wallet.data.models.TransactionStatus
 import com.dalralia.wallet.data.models.TransactionType
 import com.dalralia.wallet.data.models.VMType
+import kotlin.Result
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -20,18 +26,25 @@ import java.util.concurrent.TimeUnit
 
 class WalletApiClient {
 
-    var requestId: Int = 0
+    /** Id of the last JSON-RPC request; every call of this client takes the next one. */
+    @JvmField
+    var pendingCount: Int = 0
 
+    @JvmField
     val httpClient =
-        HttpClient(
-            HttpClientBuilder()
-                .apply {
-                    connectTimeout = StringUtil.durationMillis(15L, TimeUnit.SECONDS)
-                    readTimeout = StringUtil.durationMillis(30L, TimeUnit.SECONDS)
-                    writeTimeout = StringUtil.durationMillis(15L, TimeUnit.SECONDS)
-                },
-        )
+        OkHttpClient.Builder()
+            .apply {
+                connectTimeout(15L, TimeUnit.SECONDS)
+                readTimeout(30L, TimeUnit.SECONDS)
+                writeTimeout(15L, TimeUnit.SECONDS)
+            }
+            .build()
+    @JvmField
     val gson = Gson()
+    @JvmField
+    val json = gson
+    @JvmField
+    val jsonRegistry = gson
 
     /**
      * Each public request moves to Dispatchers.IO, so blocking network work never runs on the
@@ -150,8 +163,49 @@ class WalletApiClient {
         }
     }
 
+    /**
+     * The JSON-RPC transport: one POST of {"jsonrpc", "method", "params", "id"} to the network's RPC
+     * URL on Dispatchers.IO (JsonRpcRequestCoroutine2). Success holds the reply's "result" in any
+     * shape; an HTTP error status, an "error" object or a missing "result" is a failure.
+     */
+    suspend fun jsonRpc(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<JsonElement> =
+        runRpc(JsonRpcRequestCoroutine2(vmType, networkType, this, method, params, null))
+
+    // The other names callers use for one JSON-RPC call: each runs its own decompiled body, and the
+    // four-argument sendTransaction runs the transport above.
+    suspend fun jsonRpcRequest(vmType: VMType, network: NetworkType, method: String, params: List<Any?>): Result<JsonObject> =
+        runRpc(JsonRpcRequestCoroutine(vmType, network, this, method, params, null))
+
+    suspend fun jsonRpcCall(vmType: VMType, network: NetworkType, method: String, params: List<Any?>): Result<JsonObject> =
+        runRpc(JsonRpcCall(vmType, network, this, method, params, null))
+
+    suspend fun callRpc(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<JsonObject> =
+        runRpc(RpcCall(vmType, networkType, this, method, params, null))
+
+    suspend fun executeJsonRpc(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<JsonObject> =
+        runRpc(JsonRpcInvoker(vmType, networkType, this, method, params, null))
+
+    suspend fun rpcCall(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<JsonArray> =
+        runRpc(JsonRpcCallLambda(vmType, networkType, this, method, params, null))
+
+    suspend fun sendTransaction(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<JsonObject> =
+        jsonRpc(vmType, networkType, method, params).mapCatching { it.asJsonObject }
+
+    /**
+     * Runs a decompiled JSON-RPC body on Dispatchers.IO. The body returns unnamed.Result, the box of
+     * kotlin.Result's raw value, which is unpacked into a kotlin.Result here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun <T> runRpc(body: Any): Result<T> {
+        val raw = withContext(Dispatchers.IO, body as suspend CoroutineScope.() -> unnamed.Result).value
+        return unnamed.Result.exceptionOrNull(raw)?.let { Result.failure(it) } ?: Result.success(raw as T)
+    }
+
     companion object {
+        @JvmField
         val JSON_MEDIA_TYPE = "application/json".toMediaType()
+        @JvmField
+        val jsonMediaType = JSON_MEDIA_TYPE
 
         /**
          * Drop any provider already registered as "BC" and register the full BouncyCastleProvider
@@ -163,113 +217,195 @@ class WalletApiClient {
             Security.removeProvider("BC")
             Security.addProvider(BouncyCastleProvider())
         }
+    }
 
-        fun formatUnits(decimals: Int, valueStr: String): String {
-            return try {
-                val valueBig = valueStr.toBigDecimal()
-                // Scales by 10^decimals, keeps at most 4 places and truncates toward zero. For
-                // example, "1234567890000000000" with 18 decimals gives "1.2345". toPlainString
-                // avoids exponent forms such as "1E+3". Non-numeric input or negative decimals
-                // fall into the catch and yield "0".
-                valueBig.divide(BigDecimal.TEN.pow(decimals), 4, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString()
-            } catch (e: Exception) { "0" }
+    fun formatUnits(decimals: Int, valueStr: String): String {
+        return try {
+            val valueBig = valueStr.toBigDecimal()
+            // Scales by 10^decimals, keeps at most 4 places and truncates toward zero. For
+            // example, "1234567890000000000" with 18 decimals gives "1.2345". toPlainString
+            // avoids exponent forms such as "1E+3". Non-numeric input or negative decimals
+            // fall into the catch and yield "0".
+            valueBig.divide(BigDecimal.TEN.pow(decimals), 4, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+        } catch (e: Exception) { "0" }
+    }
+
+    fun parseTransaction(txObj: JsonObject, currentAddress: String): Transaction {
+        val from = txObj.get("from")?.asString ?: ""
+        val to = txObj.get("to")?.asString ?: ""
+        // Uses "hash" if present, else "transactionHash", else an empty string.
+        val hash = txObj.get("hash")?.asString ?: txObj.get("transactionHash")?.asString ?: ""
+
+        val valueJson = txObj.get("value")
+        val tempValueStr: String
+        val tempValueFormatted: String
+
+        if (valueJson != null && valueJson !is JsonNull) {
+            val rawQsnValueStr = valueJson.asString
+            // Hex values are converted to a decimal string, so value always holds base-10
+            // digits before formatting.
+            val decimalValueString = if (rawQsnValueStr.startsWith("0x")) {
+                BigInteger(rawQsnValueStr.removePrefix("0x"), 16).toString()
+            } else {
+                rawQsnValueStr
+            }
+            tempValueStr = decimalValueString
+            tempValueFormatted = formatUnits(18, tempValueStr)
+        } else {
+            tempValueStr = "0"
+            tempValueFormatted = "0"
         }
 
-        fun parseTransaction(txObj: JsonObject, currentAddress: String): Transaction {
-            val from = txObj.get("from")?.asString ?: ""
-            val to = txObj.get("to")?.asString ?: ""
-            // Uses "hash" if present, else "transactionHash", else an empty string.
-            val hash = txObj.get("hash")?.asString ?: txObj.get("transactionHash")?.asString ?: ""
+        var finalValueStr = tempValueStr
+        var finalValueFormatted = tempValueFormatted
 
-            val valueJson = txObj.get("value")
-            val tempValueStr: String
-            val tempValueFormatted: String
-
-            if (valueJson != null && valueJson !is JsonNull) {
-                val rawQsnValueStr = valueJson.asString
-                // Hex values are converted to a decimal string, so value always holds base-10
-                // digits before formatting.
-                val decimalValueString = if (rawQsnValueStr.startsWith("0x")) {
-                    BigInteger(rawQsnValueStr.removePrefix("0x"), 16).toString()
-                } else {
-                    rawQsnValueStr
-                }
-                tempValueStr = decimalValueString
-                tempValueFormatted = formatUnits(18, tempValueStr)
-            } else {
-                tempValueStr = "0"
-                tempValueFormatted = "0"
-            }
-
-            var finalValueStr = tempValueStr
-            var finalValueFormatted = tempValueFormatted
-
-            // For a decoded token transfer, the token amount replaces the native value. It is also
-            // scaled with 18 decimals and gets the "(токен)" label.
-            txObj.get("decoded")?.takeIf { it is JsonObject }?.asJsonObject?.let { decoded ->
-                if (decoded.get("method")?.asString == "tokenTransfer") {
-                    val amount = decoded.get("amount")?.asString
-                    if (!amount.isNullOrEmpty()) {
-                        finalValueFormatted = "${formatUnits(18, amount)} (токен)"
-                        finalValueStr = amount
-                    }
+        // For a decoded token transfer, the token amount replaces the native value. It is also
+        // scaled with 18 decimals and gets the "(токен)" label.
+        txObj.get("decoded")?.takeIf { it is JsonObject }?.asJsonObject?.let { decoded ->
+            if (decoded.get("method")?.asString == "tokenTransfer") {
+                val amount = decoded.get("amount")?.asString
+                if (!amount.isNullOrEmpty()) {
+                    finalValueFormatted = "${formatUnits(18, amount)} (токен)"
+                    finalValueStr = amount
                 }
             }
+        }
 
-            val blockNumber = txObj.get("blockNumber")?.let {
-                try {
-                    when {
-                        it is JsonNull -> null
-                        // Block numbers may arrive as a JSON number, a decimal string or a 0x-hex
-                        // string. Anything unparseable becomes null instead of failing the whole
-                        // transaction.
-                        it is com.google.gson.JsonPrimitive && it.isNumber -> it.asLong
-                        it is com.google.gson.JsonPrimitive && it.isString -> {
-                            val blockStr = it.asString
-                            if (blockStr.startsWith("0x")) blockStr.removePrefix("0x").toLongOrNull(16) else blockStr.toLongOrNull()
-                        }
-                        else -> null
-                    }
-                } catch (e: Exception) { null }
-            }
-
-            // A transfer from the current address to itself counts as SEND. Every other case,
-            // including an empty "from", is RECEIVE.
-            val type = if (from.equals(currentAddress, ignoreCase = true)) TransactionType.SEND else TransactionType.RECEIVE
-
-            val statusValue = txObj.get("status")?.let { statusJson ->
+        val blockNumber = txObj.get("blockNumber")?.let {
+            try {
                 when {
-                    // Numeric statuses are normalised to decimal strings, so 1 matches "1" in the
-                    // checks below.
-                    statusJson is com.google.gson.JsonPrimitive && statusJson.isNumber -> statusJson.asBigInteger.toString()
-                    statusJson is com.google.gson.JsonPrimitive && statusJson.isString -> statusJson.asString
+                    it is JsonNull -> null
+                    // Block numbers may arrive as a JSON number, a decimal string or a 0x-hex
+                    // string. Anything unparseable becomes null instead of failing the whole
+                    // transaction.
+                    it is com.google.gson.JsonPrimitive && it.isNumber -> it.asLong
+                    it is com.google.gson.JsonPrimitive && it.isString -> {
+                        val blockStr = it.asString
+                        if (blockStr.startsWith("0x")) blockStr.removePrefix("0x").toLongOrNull(16) else blockStr.toLongOrNull()
+                    }
                     else -> null
                 }
-            }
-            
-            hash.take(10)
-            // Without a status, a positive block number alone marks the transaction confirmed.
-            val isConfirmed = statusValue in listOf("0x1", "1", "confirmed", "success") || (blockNumber != null && blockNumber > 0L)
-            val isFailed = statusValue in listOf("0x0", "0", "failed")
-        
-            // Failure is checked first, so an explicit failed status wins even when the block
-            // number would mark it confirmed.
-            val txStatus = when {
-                isFailed -> TransactionStatus.FAILED
-                isConfirmed -> TransactionStatus.CONFIRMED
-                else -> TransactionStatus.PENDING
-            }
-            
-            return Transaction(
-                hash = hash, from = from, to = to, value = finalValueStr,
-                valueFormatted = txObj.get("valueFormatted")?.asString ?: finalValueFormatted,
-                gasUsed = txObj.get("gasUsed")?.asString,
-                txFeeDecimal = txObj.get("txFeeDecimal")?.asString ?: txObj.get("fee")?.asString,
-                nonce = txObj.get("nonce")?.asInt ?: 0,
-                timestamp = txObj.get("timestamp")?.asLong,
-                blockNumber = blockNumber,
-                status = txStatus, type = type
-            )
+            } catch (e: Exception) { null }
         }
+
+        // A transfer from the current address to itself counts as SEND. Every other case,
+        // including an empty "from", is RECEIVE.
+        val type = if (from.equals(currentAddress, ignoreCase = true)) TransactionType.SEND else TransactionType.RECEIVE
+
+        val statusValue = txObj.get("status")?.let { statusJson ->
+            when {
+                // Numeric statuses are normalised to decimal strings, so 1 matches "1" in the
+                // checks below.
+                statusJson is com.google.gson.JsonPrimitive && statusJson.isNumber -> statusJson.asBigInteger.toString()
+                statusJson is com.google.gson.JsonPrimitive && statusJson.isString -> statusJson.asString
+                else -> null
+            }
+        }
+        
+        hash.take(10)
+        // Without a status, a positive block number alone marks the transaction confirmed.
+        val isConfirmed = statusValue in listOf("0x1", "1", "confirmed", "success") || (blockNumber != null && blockNumber > 0L)
+        val isFailed = statusValue in listOf("0x0", "0", "failed")
+    
+        // Failure is checked first, so an explicit failed status wins even when the block
+        // number would mark it confirmed.
+        val txStatus = when {
+            isFailed -> TransactionStatus.FAILED
+            isConfirmed -> TransactionStatus.CONFIRMED
+            else -> TransactionStatus.PENDING
+        }
+        
+        return Transaction(
+            hash = hash, from = from, to = to, value = finalValueStr,
+            valueFormatted = txObj.get("valueFormatted")?.asString ?: finalValueFormatted,
+            gasUsed = txObj.get("gasUsed")?.asString,
+            fee = txObj.get("txFeeDecimal")?.asString ?: txObj.get("fee")?.asString,
+            nonce = txObj.get("nonce")?.asInt ?: 0,
+            timestamp = txObj.get("timestamp")?.asLong,
+            blockNumber = blockNumber,
+            status = txStatus, type = type
+        )
     }
+}
+
+// The bodies of WalletApiClient's requests: each is one JSON-RPC call through jsonRpc.
+
+private suspend fun getBalanceBody(chainId: String, address: String, client: WalletApiClient, vmType: VMType, networkType: NetworkType): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_getBalance", listOf(address))
+
+private suspend fun sendTransactionBody(
+    vmType: VMType, networkType: NetworkType, client: WalletApiClient, to: String, amount: String, from: String, chainId: String,
+    ed25519PrivateKey: String, dilithiumPrivateKey: String, data: String, nonce: String
+): Result<Any?> = runCatching {
+    signedParams(
+        client, "TRANSFER:$from:$to:$amount:$nonce:$chainId", ed25519PrivateKey, dilithiumPrivateKey,
+        "from" to from, "to" to to, "value" to amount, "nonce" to nonce.toLong(), "chainId" to chainId.toInt(), "data" to data,
+    )
+}.fold({ client.jsonRpc(vmType, networkType, "qsn_sendTransaction", listOf(it)) }, { Result.failure(it) })
+
+private suspend fun getTransactionHistoryBody(client: WalletApiClient, address: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_getAddressTransactions", listOf(address))
+
+private suspend fun getNetworkStatusBody(client: WalletApiClient, vmType: VMType, networkType: NetworkType): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_chainInfo", emptyList())
+
+private suspend fun getTransactionReceiptBody(client: WalletApiClient, txHash: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_getTransactionByHash", listOf(txHash))
+
+/** The account's next nonce as a Long; the node may send it as a number, a decimal or a 0x-hex string. */
+private suspend fun getNonceBody(client: WalletApiClient, address: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_getTransactionCount", listOf(address, "latest")).mapCatching {
+        val count = it.asString
+        if (count.startsWith("0x")) count.removePrefix("0x").toLong(16) else count.toLong()
+    }
+
+private suspend fun estimateGasBody(client: WalletApiClient, address: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_estimateGas", listOf(address))
+
+private suspend fun getTokenInfoBody(client: WalletApiClient, address: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_getTokenInfo", listOf(address))
+
+private suspend fun getBlockByNumberBody(client: WalletApiClient, chainId: String, blockNumber: Int, vmType: VMType, networkType: NetworkType): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_getBlockByNumber", listOf(blockNumber))
+
+private suspend fun getChainIdBody(client: WalletApiClient, vmType: VMType, networkType: NetworkType): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_chainInfo", emptyList()).mapCatching { it.asJsonObject.get("chainId").asInt }
+
+private suspend fun fetchTransactionsPageBody(
+    vmType: VMType, networkType: NetworkType, client: WalletApiClient, tokenAddress: String, address: String, page: String,
+    sortBy: String, pageSize: String, sortOrder: String, dateOrder: String
+): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_fetchTransactionsPage", listOf(address, tokenAddress, page, sortBy, pageSize, sortOrder, dateOrder))
+
+private suspend fun searchTransactionsBody(
+    vmType: VMType, networkType: NetworkType, client: WalletApiClient, address: String, txHash: String, page: String,
+    pageSize: String, sortOrder: String, dateOrder: String
+): Result<Any?> =
+    client.jsonRpc(vmType, networkType, "qsn_searchTransactions", listOf(address, txHash, page, pageSize, sortOrder, dateOrder))
+
+/** A token deploy, signed like every deploy; the node builds the standard contract for an empty bytecode. */
+private suspend fun uploadTokenBody(
+    vmType: VMType, networkType: NetworkType, client: WalletApiClient, name: String, symbol: String, tokenType: String,
+    chainId: String, decimals: Int, totalSupply: String, iconUri: String, description: String, dilithiumPrivateKey: String,
+    ed25519PrivateKey: String, metadata: String, address: String
+): Result<Any?> {
+    val nonce = getNonceBody(client, address, vmType, networkType).getOrDefault(0L)
+    return runCatching {
+        signedParams(
+            client, "DEPLOY_CONTRACT:$address:$name:$symbol:0:$nonce:$chainId", ed25519PrivateKey, dilithiumPrivateKey,
+            "from" to address, "bytecode" to "", "name" to name, "symbol" to symbol, "decimals" to decimals,
+            "initialSupply" to totalSupply, "description" to description, "iconUri" to iconUri,
+            "contractType" to tokenType, "metadata" to metadata,
+        )
+    }.fold({ client.jsonRpc(vmType, networkType, "qsn_deployContract", listOf(it)) }, { Result.failure(it) })
+}
+
+/** The fields plus the Ed25519 signature and public key of message, and its Dilithium signature when that key signs. */
+private fun signedParams(
+    client: WalletApiClient, message: String, ed25519PrivateKey: String, dilithiumPrivateKey: String, vararg fields: Pair<String, Any>
+): Map<String, Any> {
+    val (signature, publicKey) = client.signEd25519Message(message, ed25519PrivateKey)
+    val params = mutableMapOf(*fields, "signature" to signature, "publicKey" to publicKey)
+    client.signDilithiumMessage(message, dilithiumPrivateKey).onSuccess { params["quantumSignature"] = it }
+    return params
 }
