@@ -4,20 +4,39 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
  * Coroutine body that sends one JSON-RPC call; create() copies all call data, so each run starts
  * from the same method and params.
  */
-public final class JsonRpcCall2 extends b71 implements lz {
+public final class JsonRpcCall2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VMType vmType;
     public final NetworkType networkType;
     public final WalletApiClient client;
     public final String method;
     public final List params;
 
-    public JsonRpcCall2(VMType vmType, NetworkType networkType, WalletApiClient client, String method, List params, ol continuation) {
+    public JsonRpcCall2(VMType vmType, NetworkType networkType, WalletApiClient client, String method, List params, Continuation continuation) {
         super(2, continuation);
         this.vmType = vmType;
         this.networkType = networkType;
@@ -27,77 +46,77 @@ public final class JsonRpcCall2 extends b71 implements lz {
     }
 
     @Override
-    public final ol create(Object obj, ol continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new JsonRpcCall2(this.vmType, this.networkType, this.client, this.method, this.params, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((JsonRpcCall2) create((hm) obj, (ol) continuation)).invokeSuspend(ha1.a);
+        return ((JsonRpcCall2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Posts a JSON-RPC 2.0 call to the network's RPC endpoint; any failure ends up in the returned result.
     @Override
     public final Object invokeSuspend(Object obj) {
         WalletApiClient walletApiClient = this.client;
-        im coroutineSingletons = im.COROUTINE_SUSPENDED;
-        i22.v(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             Networks networks = Networks.INSTANCE;
             String rpcUrl = networks.getRpcUrl(this.vmType, this.networkType);
             // The counter goes up before the request is built and the new value is the request id,
             // e.g. a count of 4 gives id 5 and leaves 5.
             int i = walletApiClient.pendingCount;
-            com.google.gson.a gson = walletApiClient.gson;
+            Gson gson = walletApiClient.gson;
             walletApiClient.pendingCount = i + 1;
-            mn0[] pairArr = new mn0[4];
-            pairArr[0] = new mn0("jsonrpc", "2.0");
-            pairArr[1] = new mn0("method", this.method);
-            pairArr[2] = new mn0("params", this.params);
-            pairArr[3] = new mn0("id", new Integer(i + 1));
-            String requestJson = gson.h(yf0.f0(pairArr));
-            iu0 requestBuilder = new iu0();
-            requestBuilder.f(rpcUrl);
-            zr1.i(requestJson);
-            requestBuilder.e("POST", am0.g(requestJson, WalletApiClient.JSON_MEDIA_TYPE));
-            requestBuilder.a("Content-Type", "application/json");
-            j9 request = requestBuilder.b();
-            tu0 response = walletApiClient.httpClient.a(request).e();
-            b60 responseBody = response.g;
+            Pair[] pairArr = new Pair[4];
+            pairArr[0] = new Pair("jsonrpc", "2.0");
+            pairArr[1] = new Pair("method", this.method);
+            pairArr[2] = new Pair("params", this.params);
+            pairArr[3] = new Pair("id", new Integer(i + 1));
+            String requestJson = gson.toJson(MapsKt.mapOf(pairArr));
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(rpcUrl);
+            Intrinsics.checkNotNull(requestJson);
+            requestBuilder.method("POST", RequestBody.create(requestJson, WalletApiClient.JSON_MEDIA_TYPE));
+            requestBuilder.addHeader("Content-Type", "application/json");
+            Request request = requestBuilder.build();
+            Response response = walletApiClient.httpClient.newCall(request).execute();
+            ResponseBody responseBody = response.body();
             // The body is read before the status check, so it is consumed even when the call
             // fails.
-            String body = responseBody != null ? responseBody.A() : null;
-            if (!response.z()) {
-                // The failure message is built as "HTTP <d>: <c>" from the response fields.
+            String body = responseBody != null ? responseBody.string() : null;
+            if (!response.isSuccessful()) {
+                // The failure message is built as "HTTP <code>: <message>" from the response.
                 StringBuilder sb = new StringBuilder("HTTP ");
-                sb.append(response.d);
+                sb.append(response.code());
                 sb.append(": ");
-                sb.append(response.c);
-                return new av0(i22.j(new Exception(sb.toString())));
+                sb.append(response.message());
+                return new Result(ResultKt.createFailure(new Exception(sb.toString())));
             }
             if (body == null || body.length() == 0) {
-                return new av0(i22.j(new Exception("Empty response")));
+                return new Result(ResultKt.createFailure(new Exception("Empty response")));
             }
-            a90 jsonObject = (a90) gson.d(body);
-            // An "error" key whose value is a z80 does not count as an error; the result check
+            JsonObject jsonObject = (JsonObject) gson.fromJson(body, JsonElement.class);
+            // An "error" key whose value is JSON null does not count as an error; the result check
             // below decides instead.
-            if (jsonObject.a.containsKey("error")) {
-                x80 error = jsonObject.q("error");
-                if (!(error instanceof z80)) {
-                    x80 messageElement = jsonObject.r("error").q("message");
-                    String message = messageElement != null ? messageElement.p() : null;
+            if (jsonObject.has("error")) {
+                JsonElement error = jsonObject.get("error");
+                if (!(error instanceof JsonNull)) {
+                    JsonElement messageElement = jsonObject.getAsJsonObject("error").get("message");
+                    String message = messageElement != null ? messageElement.getAsString() : null;
                     // An error object without a message still fails, with "Unknown error".
-                    return new av0(i22.j(new Exception(message == null ? "Unknown error" : message)));
+                    return new Result(ResultKt.createFailure(new Exception(message == null ? "Unknown error" : message)));
                 }
             }
-            x80 result = jsonObject.q("result");
-            // A missing result and a z80 result are treated alike.
-            if (result == null || (result instanceof z80)) {
-                return new av0(i22.j(new Exception("No result in response")));
+            JsonElement result = jsonObject.get("result");
+            // A missing result and a JSON null result are treated alike.
+            if (result == null || (result instanceof JsonNull)) {
+                return new Result(ResultKt.createFailure(new Exception("No result in response")));
             }
-            return new av0(gson.b(result, r80.class));
+            return new Result(gson.fromJson(result, JsonArray.class));
         } catch (Exception e2) {
-            return new av0(i22.j(e2));
+            return new Result(ResultKt.createFailure(e2));
         }
     }
 }

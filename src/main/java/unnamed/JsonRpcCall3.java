@@ -5,9 +5,26 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
-public final class JsonRpcCall3 extends SuspendLambda implements Function2 {
+public final class JsonRpcCall3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ VMType $vmType;
     public final /* synthetic */ NetworkType $networkType;
     public final /* synthetic */ WalletApiClient $client;
@@ -28,7 +45,7 @@ public final class JsonRpcCall3 extends SuspendLambda implements Function2 {
         return new JsonRpcCall3(this.$vmType, this.$networkType, this.$client, this.$method, this.$params, continuation);
     }
 
-    @Override // unnamed.Function2
+    @Override
     public final Object invoke(Object obj, Object continuation) {
         return ((JsonRpcCall3) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
@@ -46,7 +63,7 @@ public final class JsonRpcCall3 extends SuspendLambda implements Function2 {
                 int currentId;
                 try {
                     rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
-                    currentId = client.requestId;
+                    currentId = client.pendingCount;
                 } catch (Exception e) {
                     error = e;
                     break failure;
@@ -54,24 +71,24 @@ public final class JsonRpcCall3 extends SuspendLambda implements Function2 {
                 Gson gson = client.gson;
                 int id = currentId + 1;
                 try {
-                    client.requestId = id;
+                    client.pendingCount = id;
                     Pair[] pairs = new Pair[4];
-                    pairs[0] = new Pair("", "2.0");
+                    pairs[0] = new Pair("jsonrpc", "2.0");
                     String method = this.$method;
                     pairs[1] = new Pair("method", method);
                     List params = this.$params;
                     pairs[2] = new Pair("params", params);
                     Integer idValue = new Integer(id);
-                    pairs[3] = new Pair("", idValue);
+                    pairs[3] = new Pair("id", idValue);
                     String body = gson.toJson(MapsKt.mapOf(pairs));
-                    RequestBuilder requestBuilder = new RequestBuilder();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(rpcUrl);
                     Intrinsics.checkNotNull(body);
-                    requestBuilder.method("POST", HttpHeaders.createRequestBody(body, WalletApiClient.JSON_MEDIA_TYPE));
+                    requestBuilder.method("POST", RequestBody.create(body, WalletApiClient.JSON_MEDIA_TYPE));
                     requestBuilder.addHeader("Content-Type", "application/json");
                     Request request = requestBuilder.build();
                     Response response = client.httpClient.newCall(request).execute();
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     String errorMessage = null;
                     String responseText;
                     if (responseBody != null) {
@@ -80,12 +97,12 @@ public final class JsonRpcCall3 extends SuspendLambda implements Function2 {
                         responseText = null;
                     }
                     if (!response.isSuccessful()) {
-                        FailureResult failureResult = ResultKt.createFailure(new Exception("HTTP " + response.code + ": " + response.message));
+                        Object failureResult = ResultKt.createFailure(new Exception("HTTP " + response.code() + ": " + response.message()));
                         return new Result(failureResult);
                     }
                     if (responseText != null && responseText.length() != 0) {
-                        JsonObject jsonObject = (JsonObject) gson.d(responseText);
-                        if (jsonObject.members.containsKey("error")) {
+                        JsonObject jsonObject = (JsonObject) gson.fromJson(responseText, JsonElement.class);
+                        if (jsonObject.has("error")) {
                             JsonElement errorElement = jsonObject.get("error");
                             if (!(errorElement instanceof JsonNull)) {
                                 JsonElement messageElement = jsonObject.getAsJsonObject("error").get("message");
@@ -93,7 +110,7 @@ public final class JsonRpcCall3 extends SuspendLambda implements Function2 {
                                     errorMessage = messageElement.getAsString();
                                 }
                                 String message = errorMessage == null ? "Unknown error" : errorMessage;
-                                FailureResult failureResult = ResultKt.createFailure(new Exception(message));
+                                Object failureResult = ResultKt.createFailure(new Exception(message));
                                 return new Result(failureResult);
                             }
                         }
@@ -102,10 +119,10 @@ public final class JsonRpcCall3 extends SuspendLambda implements Function2 {
                             result = gson.fromJson(resultElement, JsonObject.class);
                             break success;
                         }
-                        FailureResult failureResult = ResultKt.createFailure(new Exception("No result in response"));
+                        Object failureResult = ResultKt.createFailure(new Exception("No result in response"));
                         return new Result(failureResult);
                     }
-                    FailureResult failureResult = ResultKt.createFailure(new Exception("Empty response"));
+                    Object failureResult = ResultKt.createFailure(new Exception("Empty response"));
                     return new Result(failureResult);
                 } catch (Exception e) {
                     error = e;

@@ -4,13 +4,30 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
  * Coroutine body that sends one JSON-RPC 2.0 request to the network's RPC endpoint and wraps the
  * decoded result, or any exception, in a Result.
  */
-public final class JsonRpcCall5 extends SuspendLambda implements Function2 {
+public final class JsonRpcCall5 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $method;
     public final List $params;
     public final NetworkType $networkType;
@@ -51,29 +68,29 @@ public final class JsonRpcCall5 extends SuspendLambda implements Function2 {
             // id 5.
             int id = client.pendingCount + 1;
             client.pendingCount = id;
-            String json = client.gson.toJson(JsonMapBuilder.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", this.$method), new Pair("params", this.$params), new Pair("id", new Integer(id))));
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            String json = client.gson.toJson(MapsKt.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", this.$method), new Pair("params", this.$params), new Pair("id", new Integer(id))));
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);
-            MoreInstants.checkNotNull(json);
-            httpRequestBuilder.method("POST", HttpHeaders.create(json, WalletApiClient.JSON_MEDIA_TYPE));
+            Intrinsics.checkNotNull(json);
+            httpRequestBuilder.method("POST", RequestBody.create(json, WalletApiClient.JSON_MEDIA_TYPE));
             httpRequestBuilder.header("Content-Type", "application/json");
-            HttpRequest request = httpRequestBuilder.build();
-            final HttpResponse httpResponse = client.httpClient.newCall(request).execute();
-            ResponseBody responseBody = httpResponse.body;
+            Request request = httpRequestBuilder.build();
+            final Response httpResponse = client.httpClient.newCall(request).execute();
+            ResponseBody responseBody = httpResponse.body();
             // The body is read once here; later checks use the text, not the stream.
             String bodyText = responseBody != null ? responseBody.string() : null;
             if (!httpResponse.isSuccessful()) {
                 // A non-2xx status becomes a failure carrying code and message, e.g. "HTTP 500:
                 // Internal Server Error".
-                throw new Exception("HTTP " + httpResponse.code + ": " + httpResponse.message);
+                throw new Exception("HTTP " + httpResponse.code() + ": " + httpResponse.message());
             }
             if (bodyText == null || bodyText.length() == 0) {
                 throw new Exception("Empty response");
             }
-            JsonObject jsonObject = (JsonObject) client.gson.d(bodyText);
+            JsonObject jsonObject = (JsonObject) client.gson.fromJson(bodyText, JsonElement.class);
             // An "error" member holding JSON null counts as no error; otherwise its message, or
             // "Unknown error", is thrown.
-            if (jsonObject.members.containsKey("error") && !(jsonObject.get("error") instanceof JsonNull)) {
+            if (jsonObject.has("error") && !(jsonObject.get("error") instanceof JsonNull)) {
                 JsonElement messageElement = jsonObject.getAsJsonObject("error").get("message");
                 String message = messageElement != null ? messageElement.getAsString() : null;
                 throw new Exception(message == null ? "Unknown error" : message);

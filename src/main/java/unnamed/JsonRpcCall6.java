@@ -5,13 +5,27 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
  * Coroutine body that sends one JSON-RPC 2.0 request as an HTTP POST and wraps the outcome in a
  * Result; no exception leaves it.
  */
-public final class JsonRpcCall6 extends SuspendLambda implements Function2 {
+public final class JsonRpcCall6 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VMType vm;
     public final NetworkType network;
     public final WalletApiClient client;
@@ -47,8 +61,8 @@ public final class JsonRpcCall6 extends SuspendLambda implements Function2 {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(vm, network);
             Gson gson = client.gson;
             // Every call gets the next request id of the client.
-            int id = client.nextId + 1;
-            client.nextId = id;
+            int id = client.pendingCount + 1;
+            client.pendingCount = id;
             Pair[] fields = new Pair[4];
             fields[0] = new Pair("jsonrpc", "2.0");
             fields[1] = new Pair("method", method);
@@ -56,25 +70,25 @@ public final class JsonRpcCall6 extends SuspendLambda implements Function2 {
             fields[3] = new Pair("id", id);
             // Serializes to, e.g., {"jsonrpc":"2.0","method":"m","params":[...],"id":7}.
             String json = gson.toJson(MapsKt.mapOf(fields));
-            HttpRequestBuilder builder = new HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(rpcUrl);
-            builder.method("POST", RequestBodies.create(json, WalletApiClient.jsonMediaType));
+            builder.method("POST", RequestBody.create(json, WalletApiClient.jsonMediaType));
             builder.header("Content-Type", "application/json");
-            HttpRequest request = builder.build();
-            HttpResponse response = client.httpClient.newCall(request).execute();
-            ResponseBody body = response.body;
+            Request request = builder.build();
+            Response response = client.httpClient.newCall(request).execute();
+            ResponseBody body = response.body();
             // The body is read before the status check, so it is consumed on both paths; a missing
             // body counts as empty.
             String text = body != null ? body.string() : null;
             if (!response.isSuccessful()) {
-                return new Result(ResultKt.createFailure(new Exception("HTTP " + response.code + ": " + response.message)));
+                return new Result(ResultKt.createFailure(new Exception("HTTP " + response.code() + ": " + response.message())));
             }
             if (text == null || text.length() == 0) {
                 return new Result(ResultKt.createFailure(new Exception("Empty response")));
             }
             // A payload that is not a JSON object fails this cast and ends in the catch below.
-            JsonObject payload = (JsonObject) gson.d(text);
-            if (payload.members.containsKey("error")) {
+            JsonObject payload = (JsonObject) gson.fromJson(text, JsonElement.class);
+            if (payload.has("error")) {
                 JsonElement error = payload.get("error");
                 // An "error" member set to JSON null is treated as no error.
                 if (!(error instanceof JsonNull)) {

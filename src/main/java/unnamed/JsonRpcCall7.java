@@ -5,13 +5,31 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
  * Coroutine body that posts one JSON-RPC 2.0 request. Success or any failure comes back wrapped in
  * a Result.
  */
-public final class JsonRpcCall7 extends SuspendLambda implements Function2 {
+public final class JsonRpcCall7 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $params;
     public final String $method;
     public final NetworkType $networkType;
@@ -42,8 +60,8 @@ public final class JsonRpcCall7 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object exception;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
             WalletApiClient walletApiClient = this.this$0;
@@ -52,42 +70,42 @@ public final class JsonRpcCall7 extends SuspendLambda implements Function2 {
             // "id": 5.
             int i = walletApiClient.pendingCount + 1;
             walletApiClient.pendingCount = i;
-            String encode = gson.toJson(JsonMapBuilder.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.$method), new Pair("params", this.$params), new Pair("id", new Integer(i))}));
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            String encode = gson.toJson(MapsKt.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.$method), new Pair("params", this.$params), new Pair("id", new Integer(i))}));
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);
             Intrinsics.checkNotNull(encode);
-            httpRequestBuilder.method("POST", HttpHeaders.toRequestBody(encode, WalletApiClient.JSON_MEDIA_TYPE));
+            httpRequestBuilder.method("POST", RequestBody.create(encode, WalletApiClient.JSON_MEDIA_TYPE));
             httpRequestBuilder.addHeader("Content-Type", "application/json");
-            HttpRequest httpRequest = httpRequestBuilder.build();
+            Request httpRequest = httpRequestBuilder.build();
 
             Call call = this.this$0.httpClient.newCall(httpRequest);
             Response response = call.execute();
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             // The body is read to text before the status check, so error responses are consumed as
             // well.
             String responseText = responseBody != null ? responseBody.string() : null;
             // Failures are checked in order: non-2xx status, empty body, a non-null "error"
             // member, then a missing or null "result".
             if (!response.isSuccessful()) {
-                Exception exception2 = new Exception("HTTP " + response.code + ": " + response.message);
-                exception = Results.createFailure(exception2);
+                Exception exception2 = new Exception("HTTP " + response.code() + ": " + response.message());
+                exception = ResultKt.createFailure(exception2);
             } else {
                 if (responseText == null || responseText.length() == 0) {
                     Exception exception3 = new Exception("Empty response");
-                    exception = Results.createFailure(exception3);
+                    exception = ResultKt.createFailure(exception3);
                 } else {
                     WalletApiClient walletApiClient2 = this.this$0;
-                    JsonObject jsonObject = (JsonObject) walletApiClient2.json.parse(responseText);
+                    JsonObject jsonObject = (JsonObject) walletApiClient2.json.fromJson(responseText, JsonElement.class);
                     // An "error" member wins over any "result". Its "message" is used, or "Unknown
                     // error" when that field is absent.
-                    if (jsonObject.members.containsKey("error") && !(jsonObject.get("error") instanceof JsonNull)) {
+                    if (jsonObject.has("error") && !(jsonObject.get("error") instanceof JsonNull)) {
                         JsonElement messageElement = jsonObject.getAsJsonObject("error").get("message");
                         String message = messageElement != null ? messageElement.getAsString() : null;
                         Exception exception4 = new Exception(message == null ? "Unknown error" : message);
-                        exception = Results.createFailure(exception4);
+                        exception = ResultKt.createFailure(exception4);
                     } else if (jsonObject.get("result") == null || (jsonObject.get("result") instanceof JsonNull)) {
                         Exception exception5 = new Exception("No result in response");
-                        exception = Results.createFailure(exception5);
+                        exception = ResultKt.createFailure(exception5);
                     } else {
                         // Only reached when "result" is present and not JSON null.
                         exception = walletApiClient2.json.fromJson(jsonObject.get("result"), JsonObject.class);
@@ -95,7 +113,7 @@ public final class JsonRpcCall7 extends SuspendLambda implements Function2 {
                 }
             }
         } catch (Exception e) {
-            exception = Results.createFailure(e);
+            exception = ResultKt.createFailure(e);
         }
         return new Result(exception);
     }

@@ -4,13 +4,30 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
  * Sends one JSON-RPC 2.0 call by POST to the RPC URL for the VM and network type, wrapping the
  * outcome in a Result.
  */
-public final class JsonRpcCallCoroutine extends SuspendLambda implements Function2 {
+public final class JsonRpcCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List params;
     public final VMType vmType;
     public final NetworkType networkType;
@@ -48,20 +65,20 @@ public final class JsonRpcCallCoroutine extends SuspendLambda implements Functio
         try {
             String str = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
             int currentId = walletApiClient.pendingCount;
-            com.google.gson.a gson = walletApiClient.gson;
+            Gson gson = walletApiClient.gson;
             // Each call uses the next request id.
             currentId = currentId + 1;
             // With pendingCount 4, this call sends id 5 and leaves 5 stored.
             walletApiClient.pendingCount = currentId;
-            String jsonPlusEncode = gson.h(JsonMapBuilder.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", new Integer(currentId))}));
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            String jsonPlusEncode = gson.toJson(MapsKt.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", new Integer(currentId))}));
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(str);
             Intrinsics.checkNotNull(jsonPlusEncode);
-            httpRequestBuilder.method("POST", HttpHeaders.create(jsonPlusEncode, WalletApiClient.JSON_MEDIA_TYPE));
+            httpRequestBuilder.method("POST", RequestBody.create(jsonPlusEncode, WalletApiClient.JSON_MEDIA_TYPE));
             httpRequestBuilder.addHeader("Content-Type", "application/json");
             Request requestBuild = httpRequestBuilder.build();
             Response response = walletApiClient.httpClient.newCall(requestBuild).execute();
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String string;
             if (body != null) {
                 string = body.string();
@@ -69,15 +86,15 @@ public final class JsonRpcCallCoroutine extends SuspendLambda implements Functio
                 string = null;
             }
             if (!response.isSuccessful()) {
-                return new Result(ResultKt.createFailure(new Exception("HTTP " + response.code + ": " + response.message)));
+                return new Result(ResultKt.createFailure(new Exception("HTTP " + response.code() + ": " + response.message())));
             }
             if (string == null || string.length() == 0) {
                 return new Result(ResultKt.createFailure(new Exception("Empty response")));
             }
-            JsonObject jsonObject = (JsonObject) gson.d(string);
+            JsonObject jsonObject = (JsonObject) gson.fromJson(string, JsonElement.class);
             // An error member holding JSON null counts as no error, and the result is read
             // instead.
-            if (jsonObject.members.containsKey("error")) {
+            if (jsonObject.has("error")) {
                 JsonElement errorElement = jsonObject.get("error");
                 errorElement.getClass();
                 if (!(errorElement instanceof JsonNull)) {
@@ -101,7 +118,7 @@ public final class JsonRpcCallCoroutine extends SuspendLambda implements Functio
             if (jsonElement == null || jsonElement instanceof JsonNull) {
                 return new Result(ResultKt.createFailure(new Exception("No result in response")));
             }
-            result = gson.b(jsonElement, JsonObject.class);
+            result = gson.fromJson(jsonElement, JsonObject.class);
         } catch (Exception e) {
             result = ResultKt.createFailure(e);
         }

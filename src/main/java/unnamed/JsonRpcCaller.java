@@ -4,13 +4,30 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
  * Coroutine body for a single JSON-RPC 2.0 call over a blocking POST. Every outcome, including
  * thrown exceptions, comes back wrapped in a Result.
  */
-public final class JsonRpcCaller extends SuspendLambda implements Function2 {
+public final class JsonRpcCaller extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VMType vmType;
     public final NetworkType networkType;
     public final WalletApiClient client;
@@ -44,50 +61,50 @@ public final class JsonRpcCaller extends SuspendLambda implements Function2 {
         Object failure;
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
-            com.google.gson.a jsonObjectBuilder = walletApiClient.gson;
+            Gson jsonObjectBuilder = walletApiClient.gson;
             // The id is the client's counter plus one, written back before sending. A counter at 9
             // sends id 10 and leaves 10.
             int requestId = walletApiClient.pendingCount + 1;
             walletApiClient.pendingCount = requestId;
-            String json = jsonObjectBuilder.h(unnamed.JsonMapBuilder.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", Integer.valueOf(requestId))));
-            HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+            String json = jsonObjectBuilder.toJson(MapsKt.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", Integer.valueOf(requestId))));
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(rpcUrl);
-            Checks.checkNotNull(json);
-            requestBuilder.method("POST", unnamed.HttpHeaders.create(json, WalletApiClient.JSON_MEDIA_TYPE));
+            Intrinsics.checkNotNull(json);
+            requestBuilder.method("POST", RequestBody.create(json, WalletApiClient.JSON_MEDIA_TYPE));
             requestBuilder.header("Content-Type", "application/json");
-            HttpRequest build = requestBuilder.build();
-            HttpResponse execute = walletApiClient.httpClient.newCall(build).execute();
-            ResponseBody byteArray = execute.body;
+            Request build = requestBuilder.build();
+            Response execute = walletApiClient.httpClient.newCall(build).execute();
+            ResponseBody byteArray = execute.body();
             String string = byteArray != null ? byteArray.string() : null;
             // Non-success statuses become "HTTP <code>: <message>" failures, and the body text is
             // not used.
             if (!execute.isSuccessful()) {
-                return new Result(ResultKt.failure((Exception) new Exception("HTTP " + execute.statusCode + ": " + execute.statusMessage)));
+                return new Result(ResultKt.createFailure(new Exception("HTTP " + execute.code() + ": " + execute.message())));
             }
             if (string == null || string.length() == 0) {
-                return new Result(ResultKt.failure((Exception) new Exception("Empty response")));
+                return new Result(ResultKt.createFailure(new Exception("Empty response")));
             }
             // If the parsed top-level value is not a JSON object the cast throws, and the catch
             // below reports it as a failure.
-            JsonObject jsonObject = (JsonObject) jsonObjectBuilder.d(string);
+            JsonObject jsonObject = (JsonObject) jsonObjectBuilder.fromJson(string, JsonElement.class);
             // A non-null "error" member takes precedence over "result", while "error": null is
             // ignored. Without a "message" the failure reads "Unknown error".
-            if (jsonObject.members.containsKey("error")) {
+            if (jsonObject.has("error")) {
                 JsonElement fromJson = jsonObject.get("error");
                 if (!(fromJson instanceof JsonNull)) {
                     fromJson = jsonObject.getAsJsonObject("error").get("message");
                     String errorMessage = fromJson != null ? fromJson.getAsString() : null;
-                    return new Result(ResultKt.failure((Exception) new Exception(errorMessage == null ? "Unknown error" : errorMessage)));
+                    return new Result(ResultKt.createFailure(new Exception(errorMessage == null ? "Unknown error" : errorMessage)));
                 }
             }
             // An absent or JSON-null "result" is reported as a failure.
             JsonElement fromJson = jsonObject.get("result");
             if (fromJson != null && !(fromJson instanceof JsonNull)) {
-                return new Result(jsonObjectBuilder.b(fromJson, JsonObject.class));
+                return new Result(jsonObjectBuilder.fromJson(fromJson, JsonObject.class));
             }
-            return new Result(ResultKt.failure((Exception) new Exception("No result in response")));
+            return new Result(ResultKt.createFailure(new Exception("No result in response")));
         } catch (Exception e) {
-            failure = ResultKt.failure(e);
+            failure = ResultKt.createFailure(e);
         }
         return new Result(failure);
     }

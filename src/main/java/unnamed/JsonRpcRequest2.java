@@ -4,9 +4,26 @@ import com.dalralia.wallet.data.models.NetworkType;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.VMType;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.List;
 
-public final class JsonRpcRequest2 extends SuspendLambda implements Function2 {
+public final class JsonRpcRequest2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VMType vmType;
 
@@ -49,21 +66,21 @@ public final class JsonRpcRequest2 extends SuspendLambda implements Function2 {
             com.google.gson.Gson gson = walletApiClient.gson;
             int i = requestId + 1;
             walletApiClient.pendingCount = i;
-            String requestJson = gson.toJson(JsonMapBuilder.mapOf(new Pair[]{new Pair("", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("", new Integer(i))}));
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            String requestJson = gson.toJson(MapsKt.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", new Integer(i))}));
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);
-            httpRequestBuilder.method("POST", HttpHeaders.createBody(requestJson, WalletApiClient.JSON_MEDIA_TYPE));
+            httpRequestBuilder.method("POST", RequestBody.create(requestJson, WalletApiClient.JSON_MEDIA_TYPE));
             httpRequestBuilder.addHeader("Content-Type", "application/json");
-            HttpRequest httpRequest = httpRequestBuilder.build();
-            HttpResponse httpResponse = walletApiClient.httpClient.newCall(httpRequest).execute();
-            ResponseBody responseBody = httpResponse.body;
+            Request httpRequest = httpRequestBuilder.build();
+            Response httpResponse = walletApiClient.httpClient.newCall(httpRequest).execute();
+            ResponseBody responseBody = httpResponse.body();
             String responseText = responseBody != null ? responseBody.string() : null;
             if (!httpResponse.isSuccessful()) {
-                return new Result(ResultKt.createFailure(new Exception("HTTP " + httpResponse.code + ": " + httpResponse.message)));
+                return new Result(ResultKt.createFailure(new Exception("HTTP " + httpResponse.code() + ": " + httpResponse.message())));
             }
             if (responseText != null && responseText.length() != 0) {
-                JsonObject response = (JsonObject) gson.d(responseText);
-                if (response.members.containsKey("error")) {
+                JsonObject response = (JsonObject) gson.fromJson(responseText, JsonElement.class);
+                if (response.has("error")) {
                     JsonElement error = response.get("error");
                     if (!(error instanceof JsonNull)) {
                         JsonElement message = response.getAsJsonObject("error").get("message");
@@ -78,7 +95,7 @@ public final class JsonRpcRequest2 extends SuspendLambda implements Function2 {
                 if (resultElement == null || (resultElement instanceof JsonNull)) {
                     return new Result(ResultKt.createFailure(new Exception("No result in response")));
                 }
-                result = gson.fromJson(resultElement, RpcResult.class);
+                result = gson.fromJson(resultElement, JsonArray.class);
                 return new Result(result);
             }
             return new Result(ResultKt.createFailure(new Exception("Empty response")));
