@@ -27,7 +27,7 @@ class AddressTransactionsFetcher(
         val params = listOf(address,page, 0)
         val response = try {
             withContext(Dispatchers.IO) {
-                JsonRpcRequest.execute(vmType, networkType, repository,"qsn_getAddressTransactions", params)
+                repository.jsonRpc(vmType, networkType, "qsn_getAddressTransactions", params)
             }
         } catch (e: Exception) {
             return Result.success(emptyList())
@@ -59,7 +59,7 @@ class AddressTransactionsFetcher(
         if (hash != null && !hasBlockInfo(details)) {
             val response = try {
                 withContext(Dispatchers.IO) {
-                    JsonRpcCaller.execute(vmType, networkType, repository,"qsn_getTransactionByHash", listOf(hash))
+                    repository.jsonRpc(vmType, networkType, "qsn_getTransactionByHash", listOf(hash))
                 }
             } catch (e: Exception) {
                 null
