@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CipherHelper(val context: Context) {
-    val keyLazy = lazy(KeyInitializer(this))
+class CipherHelper(@JvmField val context: Context) {
+    @JvmField val keyLazy = lazy(KeyInitializer(this))
     val preferencesLazy: Lazy<SharedPreferences> = lazy(PreferencesInitializer(this))
 
     suspend fun getKeyMaterial(): Any = withContext(Dispatchers.IO, GetKeyMaterialTask(this))

@@ -4,7 +4,7 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 import kotlin.jvm.internal.Lambda;
 
-public final class EncryptedPrefsFactory extends Lambda implements ValueProducer {
+public final class EncryptedPrefsFactory extends Lambda<Object> implements ValueProducer {
 
     public final CipherHelper params;
 
@@ -15,6 +15,11 @@ public final class EncryptedPrefsFactory extends Lambda implements ValueProducer
 
     @Override
     public final Object invoke() {
+        // create() declares checked exceptions that Function0.invoke() cannot.
+        try {
         return EncryptedSharedPreferences.create(this.params.context, "qsn_wallet_secure_prefs", (MasterKey) this.params.keyLazy.getValue(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveBiometricPasswordCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBiometricPasswordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CipherHelper this$0;
     public final String $password;
 

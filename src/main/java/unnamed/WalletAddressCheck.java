@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that answers whether a wallet address has been saved, without reading its value.
  */
-public final class WalletAddressCheck extends SuspendLambda implements Function2 {
+public final class WalletAddressCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CipherHelper preferences;
 
     public WalletAddressCheck(CipherHelper cipherHelper, Continuation continuation) {

@@ -11,7 +11,7 @@ import javax.inject.Singleton;
 
 import unnamed.BiometricAuthenticator;
 import unnamed.CipherHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LegacyWalletImporter;
 import unnamed.WalletApiClient;
 
