@@ -18,7 +18,7 @@ class LegacyWalletImporter {
      * secret and the second half seeds the ML-DSA key pair, so the same phrase and passphrase
      * always give the same keys and address.
      */
-    suspend fun importWallet(mnemonic: String, passphrase: String = ""): Result<WalletData> =
+    suspend fun importWallet(mnemonic: String, passphrase: String): Result<WalletData> =
         withContext(Dispatchers.IO) {
             runCatching {
                 val phrase = mnemonic.trim().lowercase().split(Regex("\\s+")).joinToString(" ")
@@ -42,7 +42,10 @@ class LegacyWalletImporter {
 
     /** A new wallet from a fresh 12-word phrase (128 bits of entropy), returned in `mnemonic`. */
     suspend fun createWallet(): Result<WalletData> =
-        importWallet(MnemonicUtils.generateMnemonic(ByteArray(16).also { SecureRandom().nextBytes(it) }))
+        importWallet(MnemonicUtils.generateMnemonic(ByteArray(16).also { SecureRandom().nextBytes(it) }), "")
+
+    /** The one-argument import is the one from a raw private key. */
+    suspend fun importWallet(privateKey: String): Result<WalletData> = importFromPrivateKey(privateKey)
 
     /**
      * The Ed25519 secret must be exactly 64 hex digits after trimming and dropping an optional

@@ -16,7 +16,7 @@ class LegacyWalletImporterTest {
         assertEquals(12, phrase.split(" ").size)
         val restored = importer.importWallet("  " + phrase.uppercase() + "\n", "").getOrThrow()
         assertEquals(created, restored)
-        assertEquals(created.address, importer.importWallet(phrase).getOrThrow().address)
+        assertEquals(created.address, importer.importWallet(phrase, "").getOrThrow().address)
         assertTrue(QsnCore.quantumKeysMatch(restored.quantumSecretKey!!, restored.quantumPublicKey!!))
         val pub = QsnCore.publicKeyFromPrivate(restored.privateKey)
         assertEquals(QsnCore.legacyAddress(pub, restored.quantumPublicKey!!), restored.address)

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dalralia.wallet.AppTestSupport.button
@@ -63,7 +64,7 @@ class CreateImportTest {
         assertEquals(12, mnemonic.split(" ").size)
         compose.onNodeWithText(mnemonic).assertExists()
 
-        compose.onNode(button(R.string.i_saved_it)).performClick()
+        compose.onNode(button(R.string.i_saved_it)).performScrollTo().performClick()
         waitUnlocked(scenario)
         val state = scenario.state()
         assertFalse(state.pendingMnemonicBackup)
@@ -77,7 +78,7 @@ class CreateImportTest {
         compose.onNode(button(R.string.import_from_mnemonic)).performClick()
         field("Seed Phrase").performTextReplacement(words)
         passwords("password123")
-        compose.onNode(button(R.string.import_wallet)).performClick()
+        compose.onNode(button(R.string.import_wallet)).performScrollTo().performClick()
     }
 
     @Test
@@ -112,11 +113,11 @@ class CreateImportTest {
         val keyField = field(text(R.string.private_key))
         keyField.performTextReplacement("0x1234")
         passwords("password123")
-        compose.onNode(button(R.string.import_wallet)).performClick()
+        compose.onNode(button(R.string.import_wallet)).performScrollTo().performClick()
         compose.waitForText("64 hex")
 
         keyField.performTextReplacement("0x" + "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60")
-        compose.onNode(button(R.string.import_wallet)).performClick()
+        compose.onNode(button(R.string.import_wallet)).performScrollTo().performClick()
         waitUnlocked(scenario)
         assertTrue(scenario.state().address!!.startsWith("quant"))
     }
