@@ -67,4 +67,5 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
     composable("history") { NavigationScreens.MainScaffold(navController, viewModel) { } }
     composable("staking") { NavigationScreens.MainScaffold(navController, viewModel) { } }
     composable("settings") { NavigationScreens.MainScaffold(navController, viewModel) { } }
+    composable("receive") { WalletScreen(viewModel) { navController.popBackStack() } }
 }

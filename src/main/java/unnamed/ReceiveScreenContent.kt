@@ -59,9 +59,11 @@ class ReceiveScreenContent(
     val copied: MutableState<Boolean>,
     val context: android.content.Context,
     val warningRes: Int
-) : Lambda<Unit>(3), @Composable (PaddingValues) -> Unit {
+) {
+    // Not a composable function type: the compose compiler gives such a class no
+    // Function3.invoke(Object, Object, Object) bridge, so the scaffold calls invoke from its lambda.
     @Composable
-    override fun invoke(padding: PaddingValues) {
+    operator fun invoke(padding: PaddingValues) {
         // The scaffold padding is applied first, then a fixed 24dp inset inside it.
         Column(
             modifier = Modifier.fillMaxSize().padding(padding).padding(24.dp),
@@ -230,7 +232,7 @@ class ReceiveScreenContent(
                             // Declares the payload as plain text to the receiving apps.
                             type = "text/plain"
                         }
-                        context.startActivity(Intent.createChooser(sendIntent, null))
+                        context.startActivity(Intent.createChooser(sendIntent, context.getString(R.string.share_address)))
                     },
                     modifier = Modifier.weight(1f).height(52.dp),
                     shape = RoundedCornerShape(16.dp),
