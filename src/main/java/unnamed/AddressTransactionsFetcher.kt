@@ -9,6 +9,7 @@ import com.dalralia.wallet.data.models.Transaction
 import com.dalralia.wallet.data.models.VMType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Result
 
 class AddressTransactionsFetcher(
     private val repository: WalletRepository,

@@ -8,8 +8,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ArrowDownwardIconLambda extends Lambda implements Function2 {
     public static final ArrowDownwardIconLambda INSTANCE = new ArrowDownwardIconLambda(2);
@@ -23,9 +27,9 @@ public final class ArrowDownwardIconLambda extends Lambda implements Function2 {
                 ComposerKt.traceEventStart(-1013918145, intValue, -1, "com.dalralia.wallet.ui.screens.ComposableSingletons$HomeScreenKt.lambda-7.<anonymous> (HomeScreen.kt:450)");
             }
             ImageVector arrowDownward = ArrowDownwardKt.getArrowDownward(Icons.INSTANCE.getDefault());
-            long white = Color.Companion.getWhite_0d7_KjU();
-            Modifier size_3ABfNKs = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(26));
-            IconKt.Icon_ww6aTOc(arrowDownward, null, size_3ABfNKs, white, composer, 3504, 0);
+            long white = ColorKt.Color(0xFFFFFFFFL);
+            Modifier size_3ABfNKs = ComposeJava.size(Modifier.Companion, 26);
+            ComposeJava.Icon(arrowDownward, null, size_3ABfNKs, white, composer, 3504);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,6 +7,7 @@ import com.dalralia.wallet.data.models.VMType
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Result
 
 // Loads chain info from the API and returns a populated ChainInfo object,
 // falling back to the network's static config for missing fields.

@@ -33,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -233,7 +234,7 @@ private fun whiteIcon(image: ImageVector): @Composable () -> Unit = {
 /** Icons of the home quick actions, and the text of the home screen's text button (Java reads label). */
 object ActionIcons {
     val Send = whiteIcon(Icons.Default.ArrowUpward)
-    val Receive = whiteIcon(Icons.Default.ArrowDownward)
+    val Receive: @Composable () -> Unit = { ArrowDownwardIconLambda.INSTANCE(currentComposer, 0) }
     val Stake = whiteIcon(Icons.Default.Savings)
     @JvmField val label: @Composable RowScope.() -> Unit = { Text(stringResource(android.R.string.ok)) }
 }

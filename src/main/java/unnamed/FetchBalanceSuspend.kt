@@ -1,9 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import com.dalralia.wallet.data.models.NetworkType
 import com.dalralia.wallet.data.models.Networks
 import com.dalralia.wallet.data.models.QsnBalanceResponse
 import com.dalralia.wallet.data.models.VMType
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.createFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Requests "qsn_getBalance" for address on Dispatchers.IO. It always returns a Result, holding
@@ -15,19 +27,19 @@ class FetchBalanceSuspend(
     val vmType: VMType,
     val networkType: NetworkType,
     continuation: Continuation<*>?,
-) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         when (this.label) {
-            0 -> ResultKtGuard.none
+            0 -> Unit
             1 -> Unit
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        if (this.label == 0) ResultSupport.throwOnFailure(result)
+        if (this.label == 0) result.getOrThrow()
 
         val outcome: Any? = try {
-            var response = result
+            var response = result.getOrNull()
             if (this.label == 0) {
                 val params = listOf(this.address)
                 val request = JsonRpcRequestCoroutine2(
@@ -39,13 +51,13 @@ class FetchBalanceSuspend(
                     null
                 )
                 this.label = 1
-                response = CoroutineSupport.withContext(Dispatchers.IO, request, this)
+                response = suspend { withContext(Dispatchers.IO, request as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                 if (response === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
             } else {
-                ResultSupport.throwOnFailure(result)
+                result.getOrThrow()
             }
 
-            val payload = (response as Result<*>).value
+            val payload = (response as Result).value
             val exception = Result.exceptionOrNull(payload)
             if (exception == null) {
                 val root = payload as JsonObject
@@ -67,15 +79,15 @@ class FetchBalanceSuspend(
                 val availableBalance = balanceDecimal ?: balance
                 QsnBalanceResponse(availableBalance, symbol, decimals, formatted)
             } else {
-                ResultSupport.createFailure(exception)
+                createFailure(exception)
             }
         } catch (exception: Exception) {
-            ResultSupport.createFailure(exception)
+            createFailure(exception)
         }
         return Result(outcome)
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return FetchBalanceSuspend(
             balanceService = this.balanceService,
             address = this.address,
@@ -86,6 +98,6 @@ class FetchBalanceSuspend(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as FetchBalanceSuspend).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as FetchBalanceSuspend).invokeSuspend(kotlin.Result.success(Unit))
     }
 }

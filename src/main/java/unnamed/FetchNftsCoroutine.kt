@@ -3,6 +3,8 @@ package unnamed
 import com.dalralia.wallet.data.models.NFTItem
 import com.dalralia.wallet.data.models.NetworkType
 import com.dalralia.wallet.data.models.VMType
+import com.google.gson.JsonArray
+import kotlin.Result
 
 class FetchNftsCoroutine(
     private val repository: WalletRepository,
@@ -20,7 +22,7 @@ class FetchNftsCoroutine(
             
             // The limit is fixed at 100 and only one call is made, so later pages are never
             // requested.
-            unnamed.JsonRpcCall2(vmType, networkType, "qsn_getNFTsByOwner", parameters).fold(
+            repository.runRpc<JsonArray>(JsonRpcCall2(vmType, networkType, repository, "qsn_getNFTsByOwner", parameters, null)).fold(
                 onSuccess = { items ->
                     val nftList = items.mapNotNull { element ->
                         try {
@@ -51,8 +53,8 @@ class FetchNftsCoroutine(
                                 tokenId = tokenId,
                                 name = name,
                                 description = desc,
-                                imageUrl = imageUrl,
-                                tokenAddress = nftObj.get("collection")?.asString ?: "",
+                                image = imageUrl,
+                                collectionAddress = nftObj.get("collection")?.asString ?: "",
                                 collectionName = nftObj.get("collectionName")?.asString,
                                 collectionSymbol = nftObj.get("collectionSymbol")?.asString,
                                 isCreator = nftObj.get("isCreator")?.asBoolean ?: false,

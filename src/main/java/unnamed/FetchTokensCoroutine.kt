@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
+import kotlin.Result
 
 class FetchTokensCoroutine(
     private val tokenRepository: WalletApiClient,
@@ -49,9 +50,9 @@ class FetchTokensCoroutine(
                         ?: tokenRepository.formatUnits(decimals, rawBalance)
 
                     // Each field tries its primary key, then an alternate one, then an empty
-                    // string; iconUri stays null.
+                    // string; the icon alone may stay null.
                     Token(
-                        contractAddress = tokenObj["tokenAddress"]?.jsonPrimitive?.contentOrNull
+                        address = tokenObj["tokenAddress"]?.jsonPrimitive?.contentOrNull
                             ?: tokenObj["address"]?.jsonPrimitive?.contentOrNull
                             ?: "",
                         symbol = tokenObj["symbol"]?.jsonPrimitive?.contentOrNull
@@ -63,7 +64,7 @@ class FetchTokensCoroutine(
                         decimals = decimals,
                         balance = rawBalance,
                         balanceFormatted = balanceFormatted,
-                        iconUri = tokenObj["iconUri"]?.jsonPrimitive?.contentOrNull
+                        iconUrl = tokenObj["iconUri"]?.jsonPrimitive?.contentOrNull
                             ?: tokenObj["iconHttp"]?.jsonPrimitive?.contentOrNull
                     )
                 } catch (e: Exception) {

@@ -7,11 +7,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws a fixed 16 dp vertical spacer as a lazy list item.
  */
-public final class HomeSpacerComposable extends LambdaBase implements ComposeFunction3 {
+public final class HomeSpacerComposable extends Lambda implements Function3 {
 
     public static final HomeSpacerComposable INSTANCE = new HomeSpacerComposable(3);
 
@@ -24,7 +28,7 @@ public final class HomeSpacerComposable extends LambdaBase implements ComposeFun
         LazyItemScope lazyItemScope = (LazyItemScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        KtChecks.checkParam(lazyItemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         // The body is skipped only when the masked changed bits equal 16 and the composer allows
         // skipping. Otherwise it is emitted.
         if ((intValue & 81) != 16 || !composer.getSkipping()) {
@@ -33,14 +37,14 @@ public final class HomeSpacerComposable extends LambdaBase implements ComposeFun
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(789897804, intValue, -1, "com.dalralia.wallet.ui.screens.ComposableSingletons$HomeScreenKt.lambda-14.<anonymous> (HomeScreen.kt:698)");
             }
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(16)), composer, 6);
+            SpacerKt.Spacer(ComposeJava.height(Modifier.Companion, 16), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

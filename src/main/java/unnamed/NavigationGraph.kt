@@ -63,8 +63,10 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
     }
     composable("welcome") { WelcomeScreen(viewModel, openHome) }
     composable("lock") { LockScreen(viewModel, openHome) }
-    composable("home") { NavigationScreens.MainScaffold(navController, viewModel) { } }
+    composable("home") { NavigationScreens.MainScaffold(navController, viewModel) { HomeScreen(viewModel, navController) } }
     composable("history") { NavigationScreens.MainScaffold(navController, viewModel) { } }
     composable("staking") { NavigationScreens.MainScaffold(navController, viewModel) { } }
     composable("settings") { NavigationScreens.MainScaffold(navController, viewModel) { } }
+    composable("send") { }
+    composable("receive") { }
 }

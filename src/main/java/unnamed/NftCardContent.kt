@@ -26,7 +26,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import coil.compose.AsyncImage
 
 import com.dalralia.wallet.data.models.NFTItem
 
@@ -67,7 +66,7 @@ fun ColumnScope.NftCardContent(
                 // Empty collections show a note instead of the token id; a null collection name
                 // leaves only the id.
                 Text(
-                    text     = if (item.isEmptyCollection()) "Коллекция создана — предметов нет"
+                    text     = if (item.isEmptyCollection) "Коллекция создана — предметов нет"
                     else "#${item.tokenId}  ${item.collectionName ?: ""}",
                     color    = WalletTheme.disabledTint,
                     fontSize = 13.sp
@@ -76,7 +75,7 @@ fun ColumnScope.NftCardContent(
         }
         // Only creators get this button. Clicking just stores the item in sendNftItem, and
         // whatever observes that state performs the action.
-        if (item.isCreator()) {
+        if (item.isCreator) {
             TextButton(
                 onClick = remember(item) { { sendNftItem.value = item } }
             ) {
@@ -87,3 +86,8 @@ fun ColumnScope.NftCardContent(
         }
     }
 }
+
+/** Coil is not on the class path here: an NFT's image shows as the same placeholder as a missing one. */
+@Composable
+private fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale) =
+    Icon(Icons.Default.Image, contentDescription, modifier, tint = WalletTheme.iconTint)

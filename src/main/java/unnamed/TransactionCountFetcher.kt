@@ -4,6 +4,7 @@ import com.dalralia.wallet.data.models.NetworkType
 import com.dalralia.wallet.data.models.VMType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Result
 
 /**
  * Fetches the account's transaction count via qsn_getTransactionCount.
@@ -17,14 +18,14 @@ class TransactionCountFetcher(
 ) {
     suspend fun fetch(): Result<Long> = Result.success(
         try {
-            val response = withContext(
-                Dispatchers.IO,
-                JsonRpcCall(
+            val response = api.runRpc<Any?>(
+                JsonRpcCall5(
                     vmType,
                     networkType,
                     api,
                     "qsn_getTransactionCount",
-                    listOf(address, "latest")
+                    listOf(address, "latest"),
+                    null
                 )
             )
             if (response.isSuccess) {

@@ -15,6 +15,8 @@ import kotlin.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.bouncycastle.jce.provider.BouncyCastleProvider
@@ -23,6 +25,9 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.Security
 import java.util.concurrent.TimeUnit
+
+/** The fetchers' name for this client. */
+typealias WalletRepository = WalletApiClient
 
 class WalletApiClient {
 
@@ -185,8 +190,9 @@ class WalletApiClient {
     suspend fun executeJsonRpc(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<JsonObject> =
         runRpc(JsonRpcInvoker(vmType, networkType, this, method, params, null))
 
-    suspend fun rpcCall(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<JsonArray> =
-        runRpc(JsonRpcCallLambda(vmType, networkType, this, method, params, null))
+    /** Its one caller (FetchTokensCoroutine) reads kotlinx.serialization JSON, so the Gson array is handed over as that. */
+    suspend fun rpcCall(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<kotlinx.serialization.json.JsonArray> =
+        runRpc<JsonArray>(JsonRpcCallLambda(vmType, networkType, this, method, params, null)).mapCatching { Json.parseToJsonElement(it.toString()).jsonArray }
 
     suspend fun sendTransaction(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<JsonObject> =
         jsonRpc(vmType, networkType, method, params).mapCatching { it.asJsonObject }
@@ -352,12 +358,9 @@ private suspend fun getNetworkStatusBody(client: WalletApiClient, vmType: VMType
 private suspend fun getTransactionReceiptBody(client: WalletApiClient, txHash: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
     client.jsonRpc(vmType, networkType, "qsn_getTransactionByHash", listOf(txHash))
 
-/** The account's next nonce as a Long; the node may send it as a number, a decimal or a 0x-hex string. */
+/** The account's next nonce as a Long (TransactionCountFetcher: a number, a decimal or a 0x-hex string; 0 when it fails). */
 private suspend fun getNonceBody(client: WalletApiClient, address: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
-    client.jsonRpc(vmType, networkType, "qsn_getTransactionCount", listOf(address, "latest")).mapCatching {
-        val count = it.asString
-        if (count.startsWith("0x")) count.removePrefix("0x").toLong(16) else count.toLong()
-    }
+    TransactionCountFetcher(client, address, vmType, networkType).fetch()
 
 private suspend fun estimateGasBody(client: WalletApiClient, address: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
     client.jsonRpc(vmType, networkType, "qsn_estimateGas", listOf(address))

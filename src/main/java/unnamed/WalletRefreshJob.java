@@ -1,8 +1,15 @@
 package unnamed;
 
 import com.dalralia.wallet.ui.WalletViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class WalletRefreshJob extends SuspendLambda implements Function2 {
+public final class WalletRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletViewModel viewModel;
 
     public WalletRefreshJob(WalletViewModel walletViewModel, Continuation continuation) {

@@ -2,6 +2,7 @@ package com.dalralia.wallet.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dalralia.wallet.data.models.QsnBalanceResponse
 import com.dalralia.wallet.data.models.WalletState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -11,13 +12,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AddressTransactionsFetcher
 import unnamed.BiometricAuthenticator
+import unnamed.ChainInfoLoader
 import unnamed.CipherHelper
+import unnamed.FetchBalanceSuspend
+import unnamed.FetchNftsCoroutine
+import unnamed.FetchTokensCoroutine
 import unnamed.LegacyWalletImporter
 import unnamed.RefreshWalletCoroutine
 import unnamed.SendWalletRoutine
 import unnamed.UnlockWalletRoutine
 import unnamed.WalletApiClient
+import unnamed.WalletPollingLoop
+import unnamed.WalletRefreshCoroutine2
 import unnamed.setWalletName
 import unnamed.walletImportSuspend
 import unnamed.walletImportTask
@@ -94,7 +102,49 @@ class WalletViewModel(
         mutableState.update { it.copy(address = address) }
     }
 
-    fun startAddressRequest() {}
+    /** Loads the open wallet's figures from the node: balance and tokens, transactions, NFTs, chain info. */
+    fun startAddressRequest() {
+        val address = mutableState.value.address ?: return
+        viewModelScope.launch { refreshBalance(address) }
+        viewModelScope.launch { refreshTransactions(address) }
+        viewModelScope.launch {
+            val (vm, net) = mutableState.value.let { it.activeVM to it.activeNetwork }
+            val nfts = FetchNftsCoroutine(rpcClient, address, vm, net).invoke().getOrDefault(emptyList())
+            mutableState.update { it.copy(nfts = nfts) }
+        }
+        viewModelScope.launch(block = WalletRefreshCoroutine2(this))
+    }
 
-    fun restartRefreshJob() {}
+    /** (Re)starts the 5 s polling of balance and transactions; it ends with the view model. */
+    fun restartRefreshJob() {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch { WalletPollingLoop(this@WalletViewModel).run(this) }
+    }
+
+    /** Native balance and tokens; a failed balance request shows as the state's error. */
+    suspend fun refreshBalance(address: String) {
+        val (vm, net) = mutableState.value.let { it.activeVM to it.activeNetwork }
+        val balance = rpcClient.runRpc<QsnBalanceResponse>(FetchBalanceSuspend(rpcClient, address, vm, net, null))
+        val tokens = FetchTokensCoroutine(rpcClient, address, vm, net)().getOrDefault(emptyList())
+        mutableState.update { state ->
+            balance.fold(
+                { state.copy(balance = it.balance, balanceFormatted = it.formatted, tokens = tokens) },
+                { state.copy(tokens = tokens, error = it.message ?: it.toString()) },
+            )
+        }
+    }
+
+    /** The first page of the address's transactions. */
+    suspend fun refreshTransactions(address: String) {
+        val (vm, net) = mutableState.value.let { it.activeVM to it.activeNetwork }
+        val transactions = AddressTransactionsFetcher(rpcClient, address, 1, vm, net).fetch().getOrDefault(emptyList())
+        mutableState.update { it.copy(transactions = transactions) }
+    }
+
+    suspend fun refreshChainInfo() {
+        val state = mutableState.value
+        ChainInfoLoader(rpcClient, state.activeVM, state.activeNetwork).load().onSuccess { info ->
+            mutableState.update { it.copy(chainInfo = info) }
+        }
+    }
 }

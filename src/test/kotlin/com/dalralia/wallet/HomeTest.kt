@@ -1,0 +1,81 @@
+package com.dalralia.wallet
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import com.dalralia.wallet.AppTestSupport.button
+import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.waitForText
+import com.dalralia.wallet.data.models.Networks
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.AndroidKeyStoreStandIn
+import stubs.NodeStandIn
+
+/** Home after unlock, with its figures from the node stand-in (a tall screen, so the whole list is laid out). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class HomeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val address = "quant51d0e6b1f6d0c3a1b1d4a86b7d9e2c0f3a4b5c6d"
+    private lateinit var node: NodeStandIn
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun startNode() {
+        node = NodeStandIn.start()
+    }
+
+    @After
+    fun stop() {
+        scenario.close()
+        runCatching { node.stop() }
+        System.clearProperty(Networks.RPC_URL_PROPERTY)
+    }
+
+    private fun unlock() {
+        AndroidKeyStoreStandIn.install()
+        runBlocking { AppTestSupport.storage().saveWallet(address, "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60", null, "password123", null, null) }
+        scenario = AppTestSupport.launch()
+        compose.waitForText(text(R.string.unlock_wallet))
+        compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
+        compose.onNode(button(R.string.unlock)).performClick()
+    }
+
+    @Test
+    fun homeShowsTheNodesBalanceTokensAndNfts() {
+        node.fund(address, "12500000000000000000")
+        node.addToken(address, "3000000000000000000")
+        node.addNft(address, "Home Test Piece")
+        unlock()
+        compose.waitForText("12.5 QSN")
+        compose.waitForText("Local Test Token")
+        compose.waitForText("3 LTT")
+        compose.waitForText("Home Test Piece")
+        compose.waitForText("QSN Local Node")
+        compose.waitForText(text(R.string.received))
+    }
+
+    @Test
+    fun nodeDownShowsTheErrorAndNoFigures() {
+        val url = node.url
+        node.stop()
+        System.setProperty(Networks.RPC_URL_PROPERTY, url) // still the loopback, now refusing
+        unlock()
+        var error: String? = null
+        compose.waitUntil(10_000) { scenario.onActivity { error = it.viewModel.state.value.error }; error != null }
+        compose.waitForText(error!!)
+        compose.waitForText("0.00 QSN")
+    }
+}
