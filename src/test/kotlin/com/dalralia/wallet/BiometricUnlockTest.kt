@@ -1,0 +1,86 @@
+package com.dalralia.wallet
+
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import com.dalralia.wallet.AppTestSupport.text
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import stubs.AndroidKeyStoreStandIn
+import stubs.StartApp
+
+/**
+ * The fingerprint sensor is Robolectric's own shadow: a test says how the prompt ends. No compose
+ * test rule here: the prompt's result must come back on the app's own main dispatcher.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BiometricUnlockTest {
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun sensorAndWallet() {
+        Shadow.extract<ShadowBiometricManager>(AppTestSupport.context.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        AndroidKeyStoreStandIn.install()
+        runBlocking { AppTestSupport.storage().saveWallet("quant0bio", "11".repeat(32), null, "password123", null, null) }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(25)
+        }
+        var state: Any? = null; scenario.onActivity { state = it.viewModel.state.value }
+        scenario.onActivity { a -> fun dump(v: android.view.View, d: Int) { println("DBGV " + " ".repeat(d) + v.javaClass.name + " " + v.isAttachedToWindow); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }; dump(a.window.decorView, 0); println("DBGF " + a.supportFragmentManager.fragments) }
+        fail("never: $what; screen shows ${screen()} $state")
+    }
+
+    private fun screen(): List<String> {
+        var texts = emptyList<String>()
+        scenario.onActivity { texts = StartApp.screenTexts(it.window.decorView) }
+        return texts
+    }
+
+    private fun launchToPrompt() {
+        scenario = AppTestSupport.launch()
+        waitFor("prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+    }
+
+    @Test
+    fun successfulPromptUnlocksWithTheStoredPassword() {
+        runBlocking { AppTestSupport.storage().saveBiometricPassword("password123").getOrThrow() }
+        launchToPrompt()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitFor("home") { text(R.string.home) in screen() }
+        scenario.onActivity { assertEquals("password123", it.viewModel.pendingQuery) }
+    }
+
+    @Test
+    fun failedPromptShowsItsMessage() {
+        runBlocking { AppTestSupport.storage().saveBiometricPassword("password123").getOrThrow() }
+        launchToPrompt()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        waitFor("message") { "Too many attempts" in screen() }
+    }
+
+    @Test
+    fun noStoredSecretShowsBiometricError() {
+        AppTestSupport.storage().getPreferences().edit().putBoolean("biometric_enabled", true).commit()
+        launchToPrompt()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitFor("biometric error") { text(R.string.biometric_error) in screen() }
+    }
+}
