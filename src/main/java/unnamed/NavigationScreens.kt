@@ -55,7 +55,7 @@ object NavigationScreens {
         // unlocking does not navigate away here.
         LaunchedEffect(state.connectRequest, state.isLocked) {
             if (state.isLocked) {
-                navController.navigate("lock")
+                navController.navigate("lock") { launchSingleTop = true }
             }
         }
 

@@ -17,8 +17,10 @@ object AppTestSupport {
 
     fun storage() = CipherHelper(context)
 
+    /** Launches the app; without a node stand-in running, node calls go to a closed local port. */
     fun launch(): ActivityScenario<MainActivity> {
         AndroidKeyStoreStandIn.install()
+        if (System.getProperty("qsn.rpc.url") == null) System.setProperty("qsn.rpc.url", "http://127.0.0.1:9/")
         return ActivityScenario.launch(MainActivity::class.java)
     }
 
