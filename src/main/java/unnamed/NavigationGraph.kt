@@ -59,7 +59,7 @@ fun BottomNav(
 /** The app's destinations. Welcome and lock lead home once the wallet is open. */
 fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostController, state: WalletState) {
     val openHome = {
-        navController.navigate("home") { popUpTo(0) { inclusive = true } }
+        navController.navigate("home") { popUpTo(navController.graph.id) { inclusive = true } }
     }
     composable("welcome") { WelcomeScreen(viewModel, openHome) }
     composable("lock") { LockScreen(viewModel, openHome) }

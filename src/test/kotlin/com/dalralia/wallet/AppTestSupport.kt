@@ -6,6 +6,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewModelScope
+import com.dalralia.wallet.ui.WalletViewModel
+import kotlinx.coroutines.cancel
 import stubs.AndroidKeyStoreStandIn
 import unnamed.CipherHelper
 
@@ -17,11 +20,17 @@ object AppTestSupport {
 
     fun storage() = CipherHelper(context)
 
-    /** Launches the app; without a node stand-in running, node calls go to a closed local port. */
+    private var lastViewModel: WalletViewModel? = null
+
+    /**
+     * Launches the app (stopping the work of the view model an earlier test left running); without
+     * a node stand-in running, node calls go to a closed local port.
+     */
     fun launch(): ActivityScenario<MainActivity> {
+        lastViewModel?.viewModelScope?.cancel()
         AndroidKeyStoreStandIn.install()
         if (System.getProperty("qsn.rpc.url") == null) System.setProperty("qsn.rpc.url", "http://127.0.0.1:9/")
-        return ActivityScenario.launch(MainActivity::class.java)
+        return ActivityScenario.launch(MainActivity::class.java).also { it.onActivity { a -> lastViewModel = a.viewModel } }
     }
 
     fun button(id: Int): SemanticsMatcher = hasText(text(id)) and hasClickAction()

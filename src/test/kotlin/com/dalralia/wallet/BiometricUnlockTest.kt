@@ -3,8 +3,14 @@ package com.dalralia.wallet
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.core.app.ActivityScenario
 import com.dalralia.wallet.AppTestSupport.text
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -40,12 +46,18 @@ class BiometricUnlockTest {
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(200) {
             if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            scenario.onActivity { layOut(it.window.decorView) }
             Thread.sleep(25)
         }
-        var state: Any? = null; scenario.onActivity { state = it.viewModel.state.value }
-        scenario.onActivity { a -> fun dump(v: android.view.View, d: Int) { println("DBGV " + " ".repeat(d) + v.javaClass.name + " " + v.isAttachedToWindow); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }; dump(a.window.decorView, 0); println("DBGF " + a.supportFragmentManager.fragments) }
-        fail("never: $what; screen shows ${screen()} $state")
+        fail("never: $what; screen shows ${screen()}")
+    }
+
+    /** Robolectric runs no view traversal here; lay the Compose root out as the compose test rule would. */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        else if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
     }
 
     private fun screen(): List<String> {
