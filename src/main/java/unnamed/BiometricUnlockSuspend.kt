@@ -22,8 +22,8 @@ suspend fun biometricUnlockSuspend(
                                 val activity = appContext as FragmentActivity
                                 authenticateWithBiometric(
                                     activity = activity,
-                                    walletViewModel = walletViewModel,
-                                    onSuccess = onUnlocked,
+                                    viewModel = walletViewModel,
+                                    onUnlocked = onUnlocked,
                                     onError = { error ->
                                         showBiometricPrompt.value = error
                                     }
