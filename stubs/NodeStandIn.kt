@@ -39,6 +39,7 @@ import com.dalralia.wallet.crypto.QsnCore
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
@@ -157,6 +158,19 @@ class NodeStandIn private constructor(seed: JsonObject) {
         val meta = JsonObject().apply { addProperty("name", name); addProperty("description", description); addProperty("image", image) }
         mint(c, c.creator, owner, tokenId, meta, nonce, "0x" + keccakHex("ADD_NFT:$collection:$owner:$tokenId:$nonce"))
         tokenId
+    }
+
+    /**
+     * Records a transfer [from] -> [to] of [value] (smallest units) with [status] ("success", "failed",
+     * or "pending": in no block yet) without moving funds; returns its hash.
+     */
+    fun addTransaction(from: String, to: String, value: String, status: String): String = synchronized(lock) {
+        val hash = "0x" + keccakHex("ADD_TX:$from:$to:$value:$status:${txs.size}")
+        record(from, to, amount(value), acct(from).nonce, hash, null).apply {
+            addProperty("status", status)
+            if (status == "pending") add("blockNumber", JsonNull.INSTANCE)
+        }
+        hash
     }
 
     /** Mines [n] empty blocks, so stakers earn rewards. */

@@ -1,12 +1,18 @@
 package unnamed
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
 
 /**
  * The Compose calls of the decompiled Java composables whose JVM names carry a hash suffix
@@ -19,6 +25,27 @@ object ComposeJava {
 
     @JvmStatic
     fun height(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(Dp(horizontal), Dp(vertical))
+
+    /** SkippableUpdater(composer), boxed: what a Layout's modifier materializer takes. */
+    @JvmStatic
+    fun skippableUpdater(composer: Composer): Any = SkippableUpdater<Any>(composer)
+
+    @JvmStatic
+    @Composable
+    fun CircularProgressIndicator(modifier: Modifier, color: Long, strokeWidth: Float) =
+        androidx.compose.material3.CircularProgressIndicator(modifier, Color(color.toULong()), Dp(strokeWidth))
+
+    /** fontSize in sp. */
+    @JvmStatic
+    @Composable
+    fun Text(text: String, color: Long, fontSize: Float, fontWeight: FontWeight?) =
+        androidx.compose.material3.Text(text, color = Color(color.toULong()), fontSize = fontSize.sp, fontWeight = fontWeight)
 
     @JvmStatic
     @Composable

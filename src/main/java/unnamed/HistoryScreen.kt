@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -44,6 +45,7 @@ import com.dalralia.wallet.R
 import com.dalralia.wallet.data.models.Networks
 import com.dalralia.wallet.data.models.TransactionStatus
 import com.dalralia.wallet.ui.WalletViewModel
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -115,7 +117,7 @@ fun HistoryScreen(
                     shape = RoundedCornerShape(12.dp),
                     color = pressedTint.copy(alpha = 0.2f)
                 ) {
-                    PendingStatusContent(pendingCount)
+                    PendingStatusContent(pendingCount)(currentComposer, 0)
                 }
             }
         }
@@ -246,7 +248,7 @@ fun HistoryScreen(
                             // four decimals, so 0.123456 received shows "+0.1235". The decimal
                             // separator follows the default locale.
                             Text(
-                                text = "${if (isSent) "-" else "+"}${String.format("%.4f", tx.amount)} $symbol",
+                                text = "${if (isSent) "-" else "+"}${String.format("%.4f", tx.value.toBigDecimalOrNull()?.movePointLeft(18) ?: BigDecimal.ZERO)} $symbol",
                                 color = if (isActuallyPending) pressedTint else (if (isSent) errorTint else successColor),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold
@@ -259,22 +261,18 @@ fun HistoryScreen(
                             // epoch.
                             val timeFormat = remember { SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.getDefault()) }
                             Text(
-                                text = timeFormat.format(Date(tx.timestamp)),
+                                text = tx.timestamp?.let { timeFormat.format(Date(it)) }.orEmpty(),
                                 color = disabledTint,
                                 fontSize = 12.sp
                             )
                             
                             Spacer(modifier = Modifier.height(8.dp))
                             
-                            // The hash is appended directly, so the base explorer URL must already
-                            // end where the hash belongs.
-                            val explorerLink = "$baseExplorerUrl${tx.hash}"
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable {
-                                        val intent = Intent(Intent.ACTION_VIEW, explorerLink.toUri())
-                                        context.startActivity(intent)
+                                        openInExplorer(baseExplorerUrl, tx, context)
                                     },
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.SpaceBetween

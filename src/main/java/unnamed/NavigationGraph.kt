@@ -64,7 +64,7 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
     composable("welcome") { WelcomeScreen(viewModel, openHome) }
     composable("lock") { LockScreen(viewModel, openHome) }
     composable("home") { NavigationScreens.MainScaffold(navController, viewModel) { HomeScreen(viewModel, navController) } }
-    composable("history") { NavigationScreens.MainScaffold(navController, viewModel) { } }
+    composable("history") { NavigationScreens.MainScaffold(navController, viewModel) { HistoryScreen(viewModel) } }
     composable("staking") { NavigationScreens.MainScaffold(navController, viewModel) { } }
     composable("settings") { NavigationScreens.MainScaffold(navController, viewModel) { } }
     composable("receive") { WalletScreen(viewModel) { navController.popBackStack() } }

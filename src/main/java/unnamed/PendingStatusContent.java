@@ -25,8 +25,14 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import com.dalralia.wallet.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PendingStatusContent extends rb0 implements lz {
+public final class PendingStatusContent extends Lambda implements Function2 {
     public final int index;
 
     public PendingStatusContent(int i) {
@@ -44,15 +50,15 @@ public final class PendingStatusContent extends rb0 implements lz {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-931690044, changed, -1, "com.dalralia.wallet.ui.screens.HistoryScreen.<anonymous>.<anonymous>.<anonymous> (HistoryScreen.kt:96)");
             }
-            Modifier m978paddingVpY3zN4 = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(12), Dp.constructor_impl(6));
-            Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion_2.getCenterVertically();
+            Modifier m978paddingVpY3zN4 = ComposeJava.padding(Modifier.Companion, 12, 6);
+            Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             composer.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = ComposeNodeHelpers.rowMeasurePolicyInGroup(Arrangement.INSTANCE, centerVertically, composer, 48, -1323940314);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            gz constructor = companion.getConstructor();
-            mz modifierMaterializerOf = LayoutKt.modifierMaterializerOf(m978paddingVpY3zN4);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructor = companion.getConstructor();
+            Function3 modifierMaterializerOf = LayoutKt.modifierMaterializerOf(m978paddingVpY3zN4);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -62,22 +68,22 @@ public final class PendingStatusContent extends rb0 implements lz {
             } else {
                 composer.useNode();
             }
-            Composer r3 = Updater.constructor_impl(composer);
-            lz ifDifferent = ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, r3, rowMeasurePolicy, r3, currentCompositionLocalMap);
-            if (r3.getInserting() || !zr1.d(r3.rememberedValue(), currentCompositeKeyHash)) {
+            Composer r3 = composer; // Updater(composer) is the composer itself
+            Function2 ifDifferent = ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, r3, rowMeasurePolicy, r3, currentCompositionLocalMap);
+            if (r3.getInserting() || !Intrinsics.areEqual(r3.rememberedValue(), currentCompositeKeyHash)) {
                 ComposeNodeHelpers.updateNodeIfChanged(currentCompositeKeyHash, r3, currentCompositeKeyHash, ifDifferent);
             }
-            ComposeNodeHelpers.invokeWithUpdater(0, modifierMaterializerOf, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
+            ComposeNodeHelpers.invokeWithUpdater(0, modifierMaterializerOf, ComposeJava.skippableUpdater(composer), composer, 2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier.Companion companion2 = Modifier.Companion_2;
+            Modifier.Companion companion2 = Modifier.Companion;
             long color = WalletThemeKt.pressedTint;
-            ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(companion2, Dp.constructor_impl(12)), color, Dp.constructor_impl(2), 0L, 0, composer, 438, 24);
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion2, Dp.constructor_impl(6)), composer, 6);
-            TextKt.Text__4IGK_g(this.index + " " + StringResources_androidKt.stringResource(R.string.pending, composer, 0), null, color, TextUnitKt.getSp(12), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+            ComposeJava.CircularProgressIndicator(ComposeJava.size(companion2, 12), color, 2, composer, 438);
+            SpacerKt.Spacer(ComposeJava.width(companion2, 6), composer, 6);
+            ComposeJava.Text(this.index + " " + StringResources_androidKt.stringResource(R.string.pending, composer, 0), color, 12, FontWeight.Companion.getMedium(), composer, 0);
             if (ComposeGroupHelpers.endRowGroupsAndCheckTrace(composer)) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return ha1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,18 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Serves several call sites, with caseIndex choosing the behavior. Case 0 fills a LazyRow, and
  * every other index stores a String into state.
  */
-public final class StateStringSetterLambda extends Lambda implements StringAction {
+public final class StateStringSetterLambda extends Lambda implements Function1 {
    public final int caseIndex;
    public final MutableState state;
 
@@ -84,12 +90,12 @@ public final class StateStringSetterLambda extends Lambda implements StringActio
             LazyListScope scope = (LazyListScope)argument;
          Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
             // Each TransactionFilter value becomes one row item, in enum order.
-            List filters = ArrayUtils.toList(TransactionFilter.values());
+            List filters = ArraysKt.toList(TransactionFilter.values());
             ItemKeyProvider keyProvider = ItemKeyProvider.INSTANCE;
             // The key lambda and the content lambda get the same list, so item i's key and content
             // refer to the same filter. The composable key must stay fixed for the content to keep
             // its identity across recompositions.
-            scope.items(filters.size(), null, new ItemKeyLambda(keyProvider, filters, 0), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(filters, this.state, 0)));
+            scope.items(filters.size(), null, new ItemKeyLambda(keyProvider, filters, 0), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(filters, this.state, 0)));
             return unit;
         case 1:
             // From index 1 up, the argument must be a String, or the cast fails.

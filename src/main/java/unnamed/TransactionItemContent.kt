@@ -20,7 +20,7 @@ internal fun LazyListScope.transactionItems(
     symbol: String,
 ) {
     items(transactions) { tx ->
-        val isOutgoing = j61.K(tx.from, walletState.value.address)
+        val isOutgoing = AddressUtils.matches(tx.from, walletState.value.address)
         // Exhaustive when: a new TransactionStatus does not compile until it gets a color here.
         val statusColor = when (tx.status) {
             TransactionStatus.CONFIRMED -> brandBlueAlt

@@ -141,6 +141,12 @@ class WalletViewModel(
         mutableState.update { it.copy(transactions = transactions) }
     }
 
+    /** The history tab's load of the open wallet's transactions. */
+    fun loadTransactions() {
+        val address = mutableState.value.address ?: return
+        viewModelScope.launch { refreshTransactions(address) }
+    }
+
     suspend fun refreshChainInfo() {
         val state = mutableState.value
         ChainInfoLoader(rpcClient, state.activeVM, state.activeNetwork).load().onSuccess { info ->
