@@ -9,7 +9,7 @@ class BiometricAuthCoroutine(
     private val context: Context,
     private val viewModel: WalletViewModel,
     private val onResult: () -> Unit,
-    private val state: MutableState<Boolean>
+    private val state: MutableState<String?>
 ) {
     suspend operator fun invoke() {
         // Any Context that is not a FragmentActivity throws ClassCastException here.
@@ -17,7 +17,7 @@ class BiometricAuthCoroutine(
             context as FragmentActivity,
             viewModel,
             onResult,
-            StateStringSetterLambda(state, 5)
+            StateStringSetterLambda(state, 5)::invoke
         )
     }
 }
