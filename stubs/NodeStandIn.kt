@@ -159,6 +159,13 @@ class NodeStandIn private constructor(seed: JsonObject) {
         tokenId
     }
 
+    /** Creates an empty NFT collection owned by [creator] (maxSupply 0 = unlimited); returns its address. */
+    fun addCollection(creator: String, name: String, maxSupply: Long = 0): String = synchronized(lock) {
+        val address = "quant" + keccakHex("COLLECTION:$creator:$name:${collections.size}").take(40)
+        collections[key(address)] = Collection(address, creator, name, "", "", maxSupply)
+        address
+    }
+
     /** Mines [n] empty blocks, so stakers earn rewards. */
     fun advanceBlocks(n: Int): Unit = synchronized(lock) { repeat(n) { newBlock() } }
 

@@ -20,11 +20,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -79,6 +81,7 @@ fun HomeScreen(viewModel: WalletViewModel, navController: NavHostController) {
             selectedNft,
         ),
     )
+    MintNftDialog(viewModel, selectedNft)
 }
 
 @Composable
@@ -196,3 +199,42 @@ fun LazyItemScope.Footer() {
 @Composable
 private fun SectionTitle(text: String) =
     Text(text, color = onPrimaryLight, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(top = 20.dp, bottom = 8.dp))
+
+/**
+ * The mint form of the selected NFT's collection (a card's button selects an item of a collection the
+ * wallet created): name, description and image URL, then viewModel.mintNft. TransactionResultHandler
+ * ends the loading and toasts the outcome; a mint also clears the three fields and the selection,
+ * which closes the form.
+ */
+@Composable
+fun MintNftDialog(viewModel: WalletViewModel, selectedNft: MutableState<NFTItem?>) {
+    val nft = selectedNft.value ?: return
+    val context = LocalContext.current
+    val isLoading = remember { mutableStateOf(false) }
+    val name = remember { mutableStateOf("") }
+    val description = remember { mutableStateOf("") }
+    val image = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = { if (!isLoading.value) selectedNft.value = null },
+        title = { Text(stringResource(R.string.mint_nft), color = onPrimaryLight) },
+        text = {
+            Column {
+                Text(nft.collectionName ?: Networks.formatAddress(nft.collectionAddress), color = disabledTint, fontSize = 13.sp)
+                GlassTextField(name.value, { name.value = it }, stringResource(R.string.nft_name), "")
+                GlassTextField(description.value, { description.value = it }, stringResource(R.string.nft_description), "")
+                GlassTextField(image.value, { image.value = it }, stringResource(R.string.nft_image_url), "")
+            }
+        },
+        confirmButton = {
+            GlassButton(stringResource(R.string.mint), onClick = {
+                isLoading.value = true
+                viewModel.mintNft(nft.collectionAddress, name.value, description.value, image.value,
+                    TransactionResultHandler(context, isLoading, description, name, image, selectedNft))
+            }, isLoading = isLoading.value)
+        },
+        dismissButton = {
+            TextButton(onClick = { selectedNft.value = null }, enabled = !isLoading.value) { Text(stringResource(android.R.string.cancel)) }
+        },
+        containerColor = containerDark,
+    )
+}

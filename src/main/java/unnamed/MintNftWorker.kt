@@ -1,8 +1,11 @@
 package unnamed
 
+import com.dalralia.wallet.crypto.QsnCore
 import com.dalralia.wallet.data.models.NetworkType
 import com.dalralia.wallet.data.models.Networks
 import com.dalralia.wallet.data.models.VMType
+import com.google.gson.JsonObject
+import kotlin.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,23 +33,23 @@ class MintNftWorker(
 
             val collectionInfo = withContext(Dispatchers.IO) {
                 repository.executeJsonRpc(vmType, networkType, "qsn_getNFTInfo", listOf(collection))
-            }.getOrNull() as a90?
+            }.getOrNull() as JsonObject?
 
-            val totalMinted = collectionInfo?.q("totalMinted")?.o() ?: 0L
+            val totalMinted = collectionInfo?.get("totalMinted")?.asLong ?: 0L
             // The token id is one past the collection's minted count, so 41 minted gives id 42. A
             // missing count counts as 0, so the first id is 1.
             val tokenId = totalMinted + 1
 
-            val nonceResult = repository.getTokenInfo(recipient, vmType, networkType)
+            val nonceResult = repository.getNonce(QsnCore.legacyAddress(QsnCore.publicKeyFromPrivate(signKeyAlias), quantumPublicKey), vmType, networkType)
             val nonce = (nonceResult.getOrDefault(0L) as Number).toLong()
 
             // Both signatures cover this colon-joined string, and the params below carry the same
             // collection, recipient, tokenId, nonce and chainId that were signed.
             val msg = "MINT_NFT:$collection:$recipient:$tokenId:$nonce:$chainId"
 
-            val ecResult = signEd25519Message(repository, msg, signKeyAlias)
+            val ecResult = repository.signEd25519Message(msg, signKeyAlias)
 
-            val qResult = signDilithiumMessage(repository, msg, quantumKeyAlias)
+            val qResult = repository.signDilithiumMessage(msg, quantumKeyAlias)
             // Without a quantum signature the mint stops here, before any mint call is sent.
             if (qResult.isFailure) return Result.failure(Exception("Не удалось подписать выпуск квантовым ключом"))
             val qSig = qResult.getOrThrow()
@@ -74,12 +77,12 @@ class MintNftWorker(
             // A transport failure is passed through as it is. Success needs a true "success" flag
             // and a txHash; otherwise the "error" text or "Mint failed" is returned.
             result.onFailure { return Result.failure(it) }
-            val json = result.getOrThrow() as a90
-            val txHash = json.q("txHash")?.p()
-            if (json.q("success")?.i() == true && txHash != null) {
+            val json = result.getOrThrow() as JsonObject
+            val txHash = json.get("txHash")?.asString
+            if (json.get("success")?.asBoolean == true && txHash != null) {
                 Result.success(txHash)
             } else {
-                val errMsg = json.q("error")?.p() ?: "Mint failed"
+                val errMsg = json.get("error")?.asString ?: "Mint failed"
                 Result.failure(Exception(errMsg))
             }
         } catch (e: Exception) {

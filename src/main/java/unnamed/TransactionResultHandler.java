@@ -4,7 +4,11 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
-public final class TransactionResultHandler extends rb0 implements hz {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TransactionResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final android.content.Context context;
     public final MutableState loadingState;
     public final MutableState commentState;
@@ -23,10 +27,10 @@ public final class TransactionResultHandler extends rb0 implements hz {
     }
 
     public final Object invoke(Object obj) {
-        Object obj2 = ((av0) obj).a;
+        Object obj2 = ((Result) obj).value;
         Boolean bool = Boolean.FALSE;
         this.loadingState.setValue(bool);
-        boolean z2 = !(obj2 instanceof zu0);
+        boolean z2 = !(obj2 instanceof kotlin.Result.Failure);
         if (z2) {
             Toast.makeText(this.context, "Предмет выпущен", 1).show();
             this.commentState.setValue("");
@@ -34,13 +38,13 @@ public final class TransactionResultHandler extends rb0 implements hz {
             this.resultState.setValue("");
             this.errorMessageState.setValue(null);
         } else {
-            Throwable th = av0.a(obj2);
+            Throwable th = Result.exceptionOrNull(obj2);
             String message = th != null ? th.getMessage() : null;
             if (message == null) {
                 message = "Не удалось выпустить";
             }
             Toast.makeText(this.context, message, 1).show();
         }
-        return ha1.a;
+        return Unit.INSTANCE;
     }
 }

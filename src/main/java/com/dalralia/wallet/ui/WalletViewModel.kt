@@ -20,6 +20,7 @@ import unnamed.FetchBalanceSuspend
 import unnamed.FetchNftsCoroutine
 import unnamed.FetchTokensCoroutine
 import unnamed.LegacyWalletImporter
+import unnamed.MintNftWorker
 import unnamed.RefreshWalletCoroutine
 import unnamed.SendWalletRoutine
 import unnamed.UnlockWalletRoutine
@@ -139,6 +140,28 @@ class WalletViewModel(
         val (vm, net) = mutableState.value.let { it.activeVM to it.activeNetwork }
         val transactions = AddressTransactionsFetcher(rpcClient, address, 1, vm, net).fetch().getOrDefault(emptyList())
         mutableState.update { it.copy(transactions = transactions) }
+    }
+
+    /**
+     * Mints an item into [collection] (one this wallet created) for the wallet itself, signed with the
+     * session's keys, and reloads the figures after a mint. [onResult] gets the tx hash or the failure
+     * boxed as unnamed.Result, the form TransactionResultHandler reads.
+     */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun mintNft(collection: String, name: String, description: String, image: String, onResult: (Any?) -> Any?) {
+        val (vm, net) = mutableState.value.let { it.activeVM to it.activeNetwork }
+        viewModelScope.launch {
+            val result = runCatching {
+                val address = mutableState.value.address ?: error("No wallet is open")
+                val password = pendingQuery ?: error("The wallet is locked")
+                val edKey = secureStorage.readStringPref(password).getOrThrow() as String
+                val dilSk = secureStorage.saveStringPref(password).getOrThrow() as String? ?: ""
+                MintNftWorker(vm, net, rpcClient, collection, address, edKey, dilSk, name, description, image,
+                    secureStorage.getKeyMaterialSuspend().orEmpty()).mint().getOrThrow()
+            }
+            if (result.isSuccess) startAddressRequest()
+            onResult(unnamed.Result(result.getOrElse { kotlin.createFailure(it) }))
+        }
     }
 
     suspend fun refreshChainInfo() {
