@@ -164,6 +164,8 @@ class NodeStandIn private constructor(seed: JsonObject) {
 
     fun balanceOf(address: String): BigInteger = synchronized(lock) { acct(address).balance }
 
+    fun stakeOf(address: String): BigInteger = synchronized(lock) { acct(address).stakes.values.fold(BigInteger.ZERO, BigInteger::add) }
+
     fun tokenBalanceOf(address: String, token: String): BigInteger =
         synchronized(lock) { token(token).balances[key(address)] ?: BigInteger.ZERO }
 

@@ -1,11 +1,13 @@
 package unnamed
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.dalralia.wallet.data.models.NetworkType
 import com.dalralia.wallet.data.models.Validator
 import com.dalralia.wallet.data.models.VMType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Result
 
 /**
  * Get active validators list
@@ -16,7 +18,7 @@ import kotlinx.coroutines.withContext
         networkType: NetworkType
     ): Result<List<Validator>> = try {
         val response = withContext(Dispatchers.IO) {
-            JsonRpcCall(vmType, networkType, client,"qsn_getActiveValidators", emptyList())
+            client.runRpc<JsonObject>(JsonRpcCall(vmType, networkType, client, "qsn_getActiveValidators", emptyList<Any?>(), null))
         }
         val error = response.exceptionOrNull()
         if (error != null) {

@@ -65,7 +65,7 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
     composable("lock") { LockScreen(viewModel, openHome) }
     composable("home") { NavigationScreens.MainScaffold(navController, viewModel) { HomeScreen(viewModel, navController) } }
     composable("history") { NavigationScreens.MainScaffold(navController, viewModel) { } }
-    composable("staking") { NavigationScreens.MainScaffold(navController, viewModel) { } }
+    composable("staking") { NavigationScreens.MainScaffold(navController, viewModel) { StakingScreen(viewModel) } }
     composable("settings") { NavigationScreens.MainScaffold(navController, viewModel) { } }
     composable("receive") { WalletScreen(viewModel) { navController.popBackStack() } }
     composable("send") { }

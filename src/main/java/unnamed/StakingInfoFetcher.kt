@@ -5,6 +5,7 @@ import com.dalralia.wallet.data.models.StakingInfo
 import com.dalralia.wallet.data.models.VMType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Result
 
 class StakingInfoFetcher(
     private val client: WalletApiClient,

@@ -52,7 +52,7 @@ fun StakingScreen(viewModel: WalletViewModel) {
                 showUnstake.value = false
                 amountText.value = ""
             },
-            confirmButton = { unstakeConfirmButton(showUnstake, amountText) },
+            confirmButton = { unstakeConfirmButton(viewModel, showUnstake, amountText) },
             dismissButton = { unstakeDismissButton(showUnstake, amountText) },
             title = { unstakeDialogTitle() },
             text = { unstakeDialogContent(amountText, symbol, state) },
@@ -66,7 +66,7 @@ fun StakingScreen(viewModel: WalletViewModel) {
                 showStake.value = false
                 amountText.value = ""
             },
-            confirmButton = { stakeConfirmButton(showStake, amountText) },
+            confirmButton = { stakeConfirmButton(viewModel, showStake, amountText) },
             dismissButton = { stakeDismissButton(showStake, amountText) },
             title = { stakeDialogTitle() },
             text = { stakeDialogContent(amountText, symbol, state) },
