@@ -13,7 +13,17 @@ import com.dalralia.wallet.ui.WalletViewModel;
 
 import java.util.concurrent.Executor;
 
-public final class BiometricAuthCoroutine2 extends b71 implements lz {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class BiometricAuthCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final android.content.Context context;
     public final String amount;
     public final State walletState;
@@ -22,10 +32,10 @@ public final class BiometricAuthCoroutine2 extends b71 implements lz {
     public final WalletViewModel viewModel;
     public final MutableState passwordState;
     public final MutableState confirmState;
-    public final gz onSuccess;
+    public final Function0 onSuccess;
     public final MutableState errorState;
 
-    public BiometricAuthCoroutine2(android.content.Context context, String str, State state, MutableState mutableState, MutableState mutableState2, WalletViewModel walletViewModel, MutableState mutableState3, MutableState mutableState4, gz producer, MutableState mutableState5, ol continuation) {
+    public BiometricAuthCoroutine2(android.content.Context context, String str, State state, MutableState mutableState, MutableState mutableState2, WalletViewModel walletViewModel, MutableState mutableState3, MutableState mutableState4, Function0 producer, MutableState mutableState5, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.amount = str;
@@ -39,33 +49,33 @@ public final class BiometricAuthCoroutine2 extends b71 implements lz {
         this.errorState = mutableState5;
     }
 
-    public final ol create(Object obj, ol continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BiometricAuthCoroutine2(this.context, this.amount, this.walletState, this.currency, this.address, this.viewModel, this.passwordState, this.confirmState, this.onSuccess, this.errorState, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((BiometricAuthCoroutine2) create((hm) obj, (ol) obj2)).invokeSuspend(ha1.a);
+        return ((BiometricAuthCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object suspendResult) {
-        im coroutineSingletons = im.COROUTINE_SUSPENDED;
-        i22.v(suspendResult);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspendResult);
         if (((WalletState) this.walletState.getValue()).getBiometricEnabled()) {
             android.content.Context context = this.context;
             String string = context.getString(R.string.confirm_transaction);
-            zr1.k(string, "getString(...)");
-            String str = "" + ((String) this.currency.getValue()) + " " + this.amount + "" + Networks.INSTANCE.formatAddress((String) this.address.getValue(), 8);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String str = "" + ((String) this.currency.getValue()) + " " + this.amount + " " + Networks.INSTANCE.formatAddress((String) this.address.getValue(), 8);
             BiometricAuthCallbacks authCallback = new BiometricAuthCallbacks(this.viewModel, this.passwordState, this.confirmState, this.address, this.currency, this.onSuccess, this.errorState, 0);
             FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
             if (fragmentActivity != null) {
                 Executor mainExecutor = ContextCompat.getMainExecutor(context);
-                zr1.k(mainExecutor, "getMainExecutor(...)");
+                Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
                 BiometricPrompt biometricPrompt = new BiometricPrompt(fragmentActivity, mainExecutor, new BiometricCallback(authCallback));
                 BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(string).setSubtitle(str).setNegativeButtonText("Cancel").build();
-                zr1.k(promptInfo, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(promptInfo, "build(...)");
                 biometricPrompt.authenticate(promptInfo);
             }
         }
-        return ha1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,16 @@ import android.content.Context;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.ExecutorService;
 
-public final class CameraPreviewFactory extends Lambda implements ValueCallback {
+public final class CameraPreviewFactory extends Lambda<Object> implements ValueCallback {
 
   public final LifecycleOwner lifecycleOwner;
   public final ExecutorService executor;

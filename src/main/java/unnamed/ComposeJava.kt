@@ -2,6 +2,10 @@ package unnamed
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,4 +28,17 @@ object ComposeJava {
     @Composable
     fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
         androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+
+    /** A Text in [color]; a [fontSize] of 0 keeps the style's size. */
+    @JvmStatic
+    @Composable
+    fun Text(text: String, color: Long, fontSize: Float) =
+        androidx.compose.material3.Text(text, color = Color(color.toULong()), fontSize = if (fontSize > 0) fontSize.sp else TextUnit.Unspecified)
+
+    /** The boxed SkippableUpdater a Layout's modifier materializer takes. */
+    @JvmStatic
+    fun skippableUpdater(composer: androidx.compose.runtime.Composer): Any = SkippableUpdater<Any>(composer)
 }

@@ -2,13 +2,17 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Receives scanned text; index chooses how it is parsed and what goes into the two states.
  */
-public final class QrCodeHandler extends Lambda implements ValueCallback {
+public final class QrCodeHandler extends Lambda<Object> implements ValueCallback {
     public final int index;
     public final MutableState result;
     public final MutableState isLoading;
@@ -26,31 +30,36 @@ public final class QrCodeHandler extends Lambda implements ValueCallback {
                 String address = null;
                 // The prefix rules run on the trimmed text in this order, and the first match
                 // wins.
-                final String code = AddressUtils.trim(s).toString();
-                if (AddressUtils.startsWith(code, "quant:", false)) {
+                final String code = StringsKt.trim(s).toString();
+                if (StringsKt.startsWith(code, "quant:", false)) {
                     // The address is what follows the scheme, cut at "?".
                     // "quant:quantabc?amount=1" gives "quantabc".
-                    address = AddressUtils.substringBefore(AddressUtils.substringAfter(code, "quant:"), "?");
+                    final String rest = StringsKt.substringAfter(code, "quant:", code);
+                    address = StringsKt.substringBefore(rest, "?", rest);
                 }
-                else if (AddressUtils.startsWith(code, "qsn:", false)) {
-                    address = AddressUtils.substringBefore(AddressUtils.substringAfter(code, "qsn:"), "?");
+                else if (StringsKt.startsWith(code, "qsn:", false)) {
+                    final String rest = StringsKt.substringAfter(code, "qsn:", code);
+                    address = StringsKt.substringBefore(rest, "?", rest);
                 }
-                else if (AddressUtils.startsWith(code, "ethereum:", false)) {
+                else if (StringsKt.startsWith(code, "ethereum:", false)) {
                     // The text is also cut at "@", so "ethereum:0xab@1?value=2" gives "0xab".
-                    address = AddressUtils.substringBefore(AddressUtils.substringBefore(AddressUtils.substringAfter(code, "ethereum:"), "@"), "?");
+                    final String rest = StringsKt.substringAfter(code, "ethereum:", code);
+                    final String beforeChain = StringsKt.substringBefore(rest, "@", rest);
+                    address = StringsKt.substringBefore(beforeChain, "?", beforeChain);
                 }
-                else if (AddressUtils.startsWith(code, "ton://transfer/", false)) {
-                    address = AddressUtils.substringBefore(AddressUtils.substringAfter(code, "ton://transfer/"), "?");
+                else if (StringsKt.startsWith(code, "ton://transfer/", false)) {
+                    final String rest = StringsKt.substringAfter(code, "ton://transfer/", code);
+                    address = StringsKt.substringBefore(rest, "?", rest);
                 }
-                else if (AddressUtils.startsWith(code, "quant", false)) {
-                    address = AddressUtils.substringBefore(code, "?");
+                else if (StringsKt.startsWith(code, "quant", false)) {
+                    address = StringsKt.substringBefore(code, "?", code);
                 }
-                else if (AddressUtils.startsWith(code, "0x", false) && code.length() >= 42) {
+                else if (StringsKt.startsWith(code, "0x", false) && code.length() >= 42) {
                     // Takes "0x" plus 40 characters; shorter "0x" text falls through to the
                     // pattern search.
-                    address = StringsKt2.take(42, code);
+                    address = StringsKt.take(code, 42);
                 }
-                else if (!AddressUtils.startsWith(code, "EQ", false) && !AddressUtils.startsWith(code, "UQ", false) || code.length() < 48) {
+                else if (!StringsKt.startsWith(code, "EQ", false) && !StringsKt.startsWith(code, "UQ", false) || code.length() < 48) {
                     // no known prefix: look for an address anywhere in the text
                     final Pattern compile = Pattern.compile("quant[a-z0-9]+");
                     // Patterns are tried in order: quant, then "0x" with 40 hex digits, then a
@@ -99,7 +108,7 @@ public final class QrCodeHandler extends Lambda implements ValueCallback {
                 else {
                     // Text starting with "EQ" or "UQ" and at least 48 characters long keeps its
                     // first 48.
-                    address = StringsKt2.take(48, code);
+                    address = StringsKt.take(code, 48);
                 }
                 // When no address is found, result keeps its old value, but loading still ends.
                 if (address != null) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +34,7 @@ import com.dalralia.wallet.R
 import com.dalralia.wallet.data.models.Networks
 import com.dalralia.wallet.ui.WalletViewModel
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun QRScannerScreen(onClose: () -> Unit, onCodeScanned: (String) -> Unit) {
@@ -44,7 +47,7 @@ fun QRScannerScreen(onClose: () -> Unit, onCodeScanned: (String) -> Unit) {
         // The factory runs only when the view is first created, so the onCodeScanned captured here
         // is the one from that first composition.
         AndroidView(
-            factory = { CameraPreviewFactory(lifecycleOwner, executor, onCodeScanned) },
+            factory = { context -> CameraPreviewFactory(lifecycleOwner, executor) { code -> onCodeScanned(code as String) }.invoke(context) as View },
             modifier = Modifier.fillMaxSize(),
         )
         // Declared after the preview so it draws on top of the camera image.
@@ -73,6 +76,7 @@ fun SendScreen(
     onSuccess: () -> Unit,
 ) {
     val state by viewModel.state.collectAsState()
+    val walletState = rememberUpdatedState(state)
     val context = LocalContext.current
 
     val recipient = remember { mutableStateOf("") }
@@ -110,7 +114,7 @@ fun SendScreen(
     // The scanner replaces the whole screen. The early return skips the Scaffold and both dialogs
     // while it is open, and a scanned code overwrites the recipient.
     if (showQrScanner.value) {
-        QRScannerScreen(onClose = { showQrScanner.value = false }, onCodeScanned = { code -> recipient.value = code; showQrScanner.value = false })
+        QRScannerScreen(onClose = { showQrScanner.value = false }, onCodeScanned = { code -> QrCodeHandler(recipient, showQrScanner, 0).invoke(code) })
         return
     }
 
@@ -119,17 +123,20 @@ fun SendScreen(
         containerColor = AppColors.inversePrimary,
     ) { padding ->
         SendScreenContent2(
+            padding = padding,
             tokenPickerOpen = showTokenPicker,
-            currentToken = currentToken,
+            symbol = currentToken.symbol,
             amount = amount,
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             onQrClick = { showQrScanner.value = true },
-            recipient = recipient,
-            networkSymbol = networkSymbol,
-            error = error,
+            recipientAddress = recipient,
+            balance = currentToken.balanceFormatted,
+            recipientError = error,
+            walletAddress = state.address.orEmpty(),
+            errorMessage = error,
             context = context,
-            showBiometric = showBiometric,
-            state = state,
+            txStatus = showBiometric,
+            walletState = walletState,
         )
     }
 
@@ -144,7 +151,7 @@ fun SendScreen(
         // Keyed on the flag, so it starts each time the dialog opens and is cancelled when the
         // flag turns false and this block leaves composition.
         LaunchedEffect(showBiometric.value) {
-            BiometricAuthCoroutine2(context, currentToken.symbol, state, recipient, amount, viewModel, showBiometric, selectedToken, onSuccess, error)
+            (BiometricAuthCoroutine2(context, currentToken.symbol, walletState, amount, recipient, viewModel, showBiometric, selectedToken, onSuccess, error, null) as suspend CoroutineScope.() -> Any?)(this)
         }
         AlertDialog(
             onDismissRequest = { showBiometric.value = false },

@@ -32,6 +32,13 @@ import com.dalralia.wallet.R;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.data.models.WalletState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class SendScreenContent extends Lambda implements Function2 {
     public final String $currency;
     public final MutableState $amountState;
@@ -65,8 +72,8 @@ public final class SendScreenContent extends Lambda implements Function2 {
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-            ValueProducer constructor = companion3.getConstructor();
-            ComposeFunction3 materializer = LayoutKt.modifierMaterializerOf(companion);
+            Function0 constructor = companion3.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(companion);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -76,30 +83,30 @@ public final class SendScreenContent extends Lambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.constructor_impl(composer);
+            Composer updater = composer;
             Function2 setKeyHash = ComposeNodeHelpers.updateNode(companion3, updater, columnPolicy, updater, localMap);
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 ComposeNodeHelpers.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
             }
-            ComposeNodeHelpers.materialize(0, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
+            ComposeNodeHelpers.materialize(0, materializer, ComposeJava.skippableUpdater(composer), composer, 2058660585);
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             String amountText = StringResources_androidKt.stringResource(R.string.amount, composer, 0) + ": " + ((String) this.$amountState.getValue()) + " " + this.$currency;
             long primaryColor = WalletThemeKt.onPrimaryLight;
-            TextKt.Text__4IGK_g(amountText, null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+            ComposeJava.Text(amountText, primaryColor, 0, composer, 0);
             float spacing = 8;
             BoxLayouts.addSpacer(spacing, companion, composer, 6);
-            TextKt.Text__4IGK_g(StringExtKt.concat(StringResources_androidKt.stringResource(R.string.recipient, composer, 0), ":"), null, WalletThemeKt.disabledTint, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-            TextKt.Text__4IGK_g(Networks.INSTANCE.formatAddress((String) this.$recipientState.getValue(), 10), null, primaryColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            ComposeJava.Text(Intrinsics.stringPlus(StringResources_androidKt.stringResource(R.string.recipient, composer, 0), ":"), WalletThemeKt.disabledTint, 13, composer, 0);
+            ComposeJava.Text(Networks.INSTANCE.formatAddress((String) this.$recipientState.getValue(), 10), primaryColor, 14, composer, 0);
             composer.startReplaceableGroup(163754655);
             if (((WalletState) this.$walletState.getValue()).getBiometricEnabled()) {
-                SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(12)), composer, 6);
+                SpacerKt.Spacer(ComposeJava.height(companion, 12), composer, 6);
                 Alignment.Vertical centerVertically = companion2.getCenterVertically();
                 composer.startReplaceableGroup(693286680);
                 MeasurePolicy rowPolicy = ComposeNodeHelpers.rowMeasurePolicy(arrangement, centerVertically, composer, 48, -1323940314);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                ValueProducer rowConstructor = companion3.getConstructor();
-                ComposeFunction3 rowMaterializer = LayoutKt.modifierMaterializerOf(companion);
+                Function0 rowConstructor = companion3.getConstructor();
+                Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(companion);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                 }
@@ -109,18 +116,18 @@ public final class SendScreenContent extends Lambda implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                Composer rowUpdater = Updater.constructor_impl(composer);
+                Composer rowUpdater = composer;
                 Function2 setRowKeyHash = ComposeNodeHelpers.updateNode(companion3, rowUpdater, rowPolicy, rowUpdater, rowLocalMap);
                 if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                     ComposeNodeHelpers.updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setRowKeyHash);
                 }
-                ComposeNodeHelpers.materialize(0, rowMaterializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
+                ComposeNodeHelpers.materialize(0, rowMaterializer, ComposeJava.skippableUpdater(composer), composer, 2058660585);
                 RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
                 ImageVector fingerprint = FingerprintKt.getFingerprint(Icons.INSTANCE.getDefault());
                 long accentColor = WalletThemeKt.brandPrimary;
-                IconKt.Icon_ww6aTOc(fingerprint, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(18)), accentColor, composer, 3504, 0);
-                SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(spacing)), composer, 6);
-                TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.biometric_required, composer, 0), null, accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                ComposeJava.Icon(fingerprint, null, ComposeJava.size(companion, 18), accentColor, composer, 0);
+                SpacerKt.Spacer(ComposeJava.width(companion, spacing), composer, 6);
+                ComposeJava.Text(StringResources_androidKt.stringResource(R.string.biometric_required, composer, 0), accentColor, 12, composer, 0);
                 LayoutGroups.endRow(composer);
             }
             if (BoxLayouts.endColumnGroups(composer)) {

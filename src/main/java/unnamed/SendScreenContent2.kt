@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * writes errorMessage and txStatus.
  */
 @Composable
-fun SendScreenContent2(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, symbol: String, balance: String, recipientAddress: MutableState<String>, scope: CoroutineScope, recipientError: MutableState<String?>, amount: MutableState<String>, walletAddress: String, errorMessage: MutableState<String?>, context: Context, txStatus: MutableState<String?>, walletState: State<WalletState>) {
+fun SendScreenContent2(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, symbol: String, balance: String, recipientAddress: MutableState<String>, scope: CoroutineScope, recipientError: MutableState<String?>, amount: MutableState<String>, walletAddress: String, errorMessage: MutableState<String?>, context: Context, txStatus: MutableState<Boolean>, walletState: State<WalletState>, onQrClick: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Spacer(Modifier.height(16.dp))
         Text(androidx.compose.ui.res.stringResource(R.string.token), modifier = Modifier.padding(bottom = 8.dp), color = AppColors.disabledTint, fontSize = 13.sp)
@@ -52,9 +52,8 @@ fun SendScreenContent2(padding: PaddingValues, tokenPickerOpen: MutableState<Boo
         label = androidx.compose.ui.res.stringResource(R.string.recipient),
         placeholder = androidx.compose.ui.res.stringResource(R.string.enter_address),
         trailingIcon = {
-            IconButton(onClick = { scope.launch { recipientError.value = null } }) {
-                // The clear button resets only recipientError; the typed address stays.
-                Icon(Icons.Default.Clear, contentDescription = null)
+            IconButton(onClick = onQrClick) {
+                Icon(Icons.Default.QrCodeScanner, contentDescription = null)
             }
         }
     )
@@ -95,19 +94,8 @@ fun SendScreenContent2(padding: PaddingValues, tokenPickerOpen: MutableState<Boo
         Spacer(Modifier.height(32.dp))
         WalletButton(
             text = androidx.compose.ui.res.stringResource(R.string.confirm_transaction),
-            onClick = {
-                if (Networks.isValidAddress(recipientAddress.value.trim())) {
-                    // Submit checks only isValidAddress, not the format hint above; a valid
-                    // recipient clears any earlier error.
-                    errorMessage.value = null
-                    // txStatus receives the trimmed amount text, e.g. " 1.5 " becomes "1.5".
-                    txStatus.value = amount.value.trim()
-                } else {
-                    // onClick is not composable, so the string comes from context instead of
-                    // stringResource.
-                    errorMessage.value = context.getString(R.string.invalid_address)
-                }
-            },
+            // The checks of WalletSendAction stage 1; when they pass, txStatus (the dialog flag) is set.
+            onClick = { WalletSendAction(context, balance, errorMessage, recipientAddress, amount, txStatus).invoke() },
             isLoading = walletState.value.isLoading,
             variant = ButtonVariant.PRIMARY
         )

@@ -5,6 +5,7 @@ import com.dalralia.wallet.data.models.Networks
 import com.dalralia.wallet.data.models.VMType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Result
 
 suspend fun sendTokenTransaction(
     vmType: VMType,

@@ -2,6 +2,7 @@ package unnamed
 
 import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.flow.update
+import kotlin.Result
 
 import java.math.BigDecimal
 
@@ -22,9 +23,9 @@ class SendTransactionAction(
         val pendingQuery = viewModel.pendingQuery
         if (pendingQuery == null) return
 
-        // sets sending = true
+        // sets isLoading = true
         viewModel.mutableState.update { state ->
-            state.copy(sending = true)
+            state.copy(isLoading = true)
         }
 
         val secureStorage = viewModel.secureStorage
@@ -36,19 +37,19 @@ class SendTransactionAction(
         if (errFee != null) {
             viewModel.mutableState.update { state ->
                 state.copy(
-                    sending = false,
+                    isLoading = false,
                     error = errFee.message
                 )
             }
             onResult(Result.failure(errFee))
             return
         }
-        fee = saveResult.getOrThrow()
+        fee = saveResult.getOrThrow() as String
 
         // a failed lookup leaves the nonce null
         val nonce: String?
         val nonceResult = secureStorage.saveStringPref(pendingQuery)
-        nonce = nonceResult.getOrNull()
+        nonce = nonceResult.getOrNull() as String?
 
         val keyMaterial = secureStorage.getKeyMaterialSuspend()
 
@@ -71,7 +72,7 @@ class SendTransactionAction(
         } catch (ex: Exception) {
             viewModel.mutableState.update { state ->
                 state.copy(
-                    sending = false,
+                    isLoading = false,
                     error = "Invalid amount"
                 )
             }
@@ -83,23 +84,24 @@ class SendTransactionAction(
 
         val activeNetwork = viewModel.mutableState.value.activeNetwork
 
-        val result = viewModel.rpcClient.searchTransactions(
-            tokenAddressText,
+        val result = sendTokenTransaction(
+            activeVM,
+            activeNetwork,
+            viewModel.rpcClient,
             address,
+            tokenAddressText,
             memoText,
             value,
             fee,
             nonce,
-            keyMaterial,
-            activeVM,
-            activeNetwork
+            keyMaterial
         )
 
         val err = result.exceptionOrNull()
         if (err == null) {
             // update state to not sending, refresh info
             viewModel.mutableState.update { state ->
-                state.copy(sending = false)
+                state.copy(isLoading = false)
             }
             // Address data is reloaded only after a successful send.
             viewModel.startAddressRequest()
@@ -108,7 +110,7 @@ class SendTransactionAction(
         } else {
             viewModel.mutableState.update { state ->
                 state.copy(
-                    sending = false,
+                    isLoading = false,
                     error = err.message
                 )
             }

@@ -1,11 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import com.dalralia.wallet.ui.WalletViewModel
 import java.math.BigDecimal
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.createFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 /**
- * Sends a transaction for the pending query. It reads the keys and session token from secure
- * storage, scales the amount and calls rpcClient, then reports the outcome through onComplete.
+ * Sends a transaction for the pending query. It reads the Ed25519 key and the Dilithium key pair from
+ * secure storage, scales the amount and sends it (transferTransactionSender), then reports the outcome through onComplete.
  * Labels 1 to 4 record which call is being resumed.
  */
 class SendTransactionSuspend(
@@ -14,21 +22,21 @@ class SendTransactionSuspend(
     val onComplete: Function1<Any?, Any?>,
     val toAddress: String,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var label = 0
     var fromAddress: String? = null
     var pendingKey: String? = null
     var privateKey: String? = null
     var publicKey: String? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val step = this.label
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrNull()
 
         when (step) {
             0 -> {
-                ResultSupport.throwOnFailure(result)
+                result.getOrThrow()
                 val address = viewModel.mutableState.value.address
                 // Without an address or a pending query nothing happens: isLoading is not set and
                 // onComplete is never called.
@@ -43,16 +51,16 @@ class SendTransactionSuspend(
                 fromAddress = address
                 pendingKey = query
                 this.label = 1
-                outcome = viewModel.secureStorage.getPrivateKey(query, this)
+                outcome = callForResult(this) { viewModel.secureStorage.readStringPref(query) }
                 if (outcome === suspended) return suspended
             }
             // Labels 1, 2 and 4 resume calls that return a Result, so the payload is unwrapped.
-            // The session token at label 3 arrives as a plain value.
+            // The Dilithium public key at label 3 arrives as a plain value.
             1, 2, 4 -> {
-                ResultSupport.throwOnFailure(result)
-                outcome = (result as Result<*>).value
+                result.getOrThrow()
+                outcome = (result.getOrThrow() as Result).value
             }
-            3 -> ResultSupport.throwOnFailure(result)
+            3 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
 
@@ -63,23 +71,23 @@ class SendTransactionSuspend(
             // A failed private-key lookup stops the send, clears loading and passes the failure to
             // onComplete.
             if (exception != null) {
-                viewModel.mutableState.update { it.copy(isLoading = false, errorMessage = exception.message) }
-                onComplete.invoke(Result(ResultSupport.createFailure(exception)))
+                viewModel.mutableState.update { it.copy(isLoading = false, error = exception.message) }
+                onComplete.invoke(Result(createFailure(exception)))
                 return Unit
             }
             privateKey = outcome as String?
 
             this.label = 2
-            outcome = viewModel.secureStorage.getPublicKey(pendingKey as String, this)
+            outcome = callForResult(this) { viewModel.secureStorage.saveStringPref(pendingKey as String) }
             if (outcome === suspended) return suspended
         }
 
         if (step <= 2) {
             // A failed lookup here is tolerated and passed on as null.
-            publicKey = if (outcome is Result.Failure) null else outcome as String?
+            publicKey = if (Result.isFailure(outcome)) null else outcome as String?
 
             this.label = 3
-            outcome = viewModel.secureStorage.getSessionToken(this)
+            outcome = callSuspending(this) { viewModel.secureStorage.getKeyMaterialSuspend() }
             if (outcome === suspended) return suspended
         }
 
@@ -94,8 +102,8 @@ class SendTransactionSuspend(
                 // dropped, and a non-numeric amount throws and is reported as "Invalid amount".
                 amountStr = fetchedAmountDecimal.multiply(weiFactor).toBigInteger().toString()
             } catch (exception: Exception) {
-                viewModel.mutableState.update { it.copy(isLoading = false, errorMessage = "Invalid amount") }
-                onComplete.invoke(Result(ResultSupport.createFailure(exception)))
+                viewModel.mutableState.update { it.copy(isLoading = false, error = "Invalid amount") }
+                onComplete.invoke(Result(createFailure(exception)))
                 return Unit
             }
 
@@ -104,17 +112,17 @@ class SendTransactionSuspend(
             val networkType = viewModel.mutableState.value.activeNetwork
 
             this.label = 4
-            outcome = rpcClient.sendTransaction(
-                fromAddress,
-                toAddress,
-                amountStr,
-                privateKey,
-                publicKey,
-                sessionToken,
+            outcome = callForResult(this) { transferTransactionSender(
                 vmType,
                 networkType,
-                this
-            )
+                rpcClient,
+                fromAddress as String,
+                toAddress,
+                amountStr,
+                privateKey.orEmpty(),
+                publicKey,
+                sessionToken
+            ) }
             if (outcome === suspended) return suspended
         }
 
@@ -127,17 +135,17 @@ class SendTransactionSuspend(
             onComplete.invoke(Result(txResult))
         } else {
             // Every exit past the loading flag resets isLoading, so the UI does not stay busy.
-            viewModel.mutableState.update { it.copy(isLoading = false, errorMessage = throwable.message) }
-            onComplete.invoke(Result(ResultSupport.createFailure(throwable)))
+            viewModel.mutableState.update { it.copy(isLoading = false, error = throwable.message) }
+            onComplete.invoke(Result(createFailure(throwable)))
         }
         return Unit
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SendTransactionSuspend(viewModel, amount, onComplete, toAddress, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SendTransactionSuspend).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SendTransactionSuspend).invokeSuspend(kotlin.Result.success(Unit))
     }
 }

@@ -5,6 +5,7 @@ import com.dalralia.wallet.data.models.Networks
 import com.dalralia.wallet.data.models.VMType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Result
 
 suspend fun transferTransactionSender(
     vmType: VMType,
@@ -26,11 +27,11 @@ suspend fun transferTransactionSender(
         val message = "TRANSFER:$from:$to:$value:$nonce:$chainId"
 
         val signatureResult = client.signEd25519Message(message, privateKey)
-        val signature = signatureResult.signature
-        val publicKey = signatureResult.publicKey
+        val signature = signatureResult.first
+        val publicKey = signatureResult.second
 
         val params =
-            mutableMapOf<String, Any>(
+            mutableMapOf<String, Any?>(
                 "from" to from,
                 "to" to to,
                 "value" to value,

@@ -3,12 +3,21 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalralia.wallet.R;
 import com.dalralia.wallet.data.models.Networks;
 import com.dalralia.wallet.ui.WalletViewModel;
 
-public final class WalletSendAction extends Lambda implements ValueProducer {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class WalletSendAction extends Lambda<Object> implements ValueProducer {
     public final int stage;
     public final Object primary;
     public final MutableState errorMessage;
@@ -81,12 +90,11 @@ public final class WalletSendAction extends Lambda implements ValueProducer {
                 );
 
                 Intrinsics.checkNotNullParameter(password, "password");
-                CoroutineSupport.launch(
+                BuildersKt.launch(
                     ViewModelKt.getViewModelScope(viewModel),
-                    null,
-                    0,
-                    new UnlockWalletRoutine(viewModel, password, callback, null),
-                    3
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new UnlockWalletRoutine(viewModel, password, callback, null)
                 );
                 break;
             }
@@ -98,17 +106,17 @@ public final class WalletSendAction extends Lambda implements ValueProducer {
 
                 errorMessage.setValue(null);
 
-                if (AddressUtils.isBlank((String) addressState.getValue())) {
+                if (StringsKt.isBlank((String) addressState.getValue())) {
                     errorMessage.setValue(context.getString(R.string.enter_address));
                 } else if (!Networks.INSTANCE.isValidAddress((String) addressState.getValue())) {
                     errorMessage.setValue(context.getString(R.string.invalid_address));
-                } else if (AddressUtils.isBlank((String) amountState.getValue())
-                        || AmountParser.parseOrNull((String) amountState.getValue()) == null
+                } else if (StringsKt.isBlank((String) amountState.getValue())
+                        || StringsKt.toDoubleOrNull((String) amountState.getValue()) == null
                         || Double.parseDouble((String) amountState.getValue()) <= 0.0) {
                     errorMessage.setValue(context.getString(R.string.enter_valid_amount));
                 } else {
                     double enteredAmount = Double.parseDouble((String) amountState.getValue());
-                    Double parsedBalance = AmountParser.parseOrNull(balanceText);
+                    Double parsedBalance = StringsKt.toDoubleOrNull(balanceText);
                     double balance = parsedBalance != null ? parsedBalance.doubleValue() : 0.0;
 
                     if (enteredAmount > balance) {
@@ -130,12 +138,11 @@ public final class WalletSendAction extends Lambda implements ValueProducer {
                     );
 
                     Intrinsics.checkNotNullParameter(password, "password");
-                    CoroutineSupport.launch(
+                    BuildersKt.launch(
                         ViewModelKt.getViewModelScope(viewModel),
-                        null,
-                        0,
-                        new SendWalletRoutine(viewModel, password, callback, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SendWalletRoutine(viewModel, password, callback, null)
                     );
                 }
         }

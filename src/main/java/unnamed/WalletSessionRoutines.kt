@@ -31,7 +31,7 @@ class UnlockWalletRoutine(
 class SendWalletRoutine(
     private val viewModel: WalletViewModel,
     private val password: String,
-    private val callback: (String) -> Unit,
+    private val callback: (String) -> Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -17,11 +17,22 @@ object AppTestSupport {
 
     fun storage() = CipherHelper(context)
 
+    private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
     /** Launches the app; without a node stand-in running, node calls go to a closed local port. */
     fun launch(): ActivityScenario<MainActivity> {
         AndroidKeyStoreStandIn.install()
         if (System.getProperty("qsn.rpc.url") == null) System.setProperty("qsn.rpc.url", "http://127.0.0.1:9/")
-        return ActivityScenario.launch(MainActivity::class.java)
+        return ActivityScenario.launch(MainActivity::class.java).also { launched += it }
+    }
+
+    /**
+     * Closes what the test launched (call it @After): an activity left running keeps its composition
+     * alive into the next test class, whose compositions then stop updating or never get idle.
+     */
+    fun closeLaunched() {
+        launched.forEach { it.close() }
+        launched.clear()
     }
 
     fun button(id: Int): SemanticsMatcher = hasText(text(id)) and hasClickAction()

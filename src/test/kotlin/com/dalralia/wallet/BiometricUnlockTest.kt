@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,9 @@ import stubs.StartApp
 @RunWith(RobolectricTestRunner::class)
 class BiometricUnlockTest {
     private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @After
+    fun closeApp() = AppTestSupport.closeLaunched()
 
     @Before
     fun sensorAndWallet() {

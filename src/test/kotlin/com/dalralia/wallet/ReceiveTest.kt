@@ -25,6 +25,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,9 @@ import unnamed.screens
 class ReceiveTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @After
+    fun closeApp() = AppTestSupport.closeLaunched()
 
     private val key = "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60"
     private val address = QsnCore.legacyAddress(QsnCore.publicKeyFromPrivate(key), "")

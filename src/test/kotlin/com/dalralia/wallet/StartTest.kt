@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
 import com.dalralia.wallet.AppTestSupport.waitForText
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,9 @@ import stubs.AndroidKeyStoreStandIn
 class StartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @After
+    fun closeApp() = AppTestSupport.closeLaunched()
 
     @Test
     fun firstRunShowsWelcome() {

@@ -10,6 +10,7 @@ import com.dalralia.wallet.AppTestSupport.text
 import com.dalralia.wallet.AppTestSupport.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ import stubs.AndroidKeyStoreStandIn
 class UnlockTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @After
+    fun closeApp() = AppTestSupport.closeLaunched()
 
     private val key = "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60"
 

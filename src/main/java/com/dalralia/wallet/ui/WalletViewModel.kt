@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalralia.wallet.data.models.QsnBalanceResponse
 import com.dalralia.wallet.data.models.WalletState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,8 @@ import unnamed.FetchNftsCoroutine
 import unnamed.FetchTokensCoroutine
 import unnamed.LegacyWalletImporter
 import unnamed.RefreshWalletCoroutine
+import unnamed.SendTransactionAction
+import unnamed.SendTransactionSuspend
 import unnamed.SendWalletRoutine
 import unnamed.UnlockWalletRoutine
 import unnamed.WalletApiClient
@@ -145,6 +148,30 @@ class WalletViewModel(
         val state = mutableState.value
         ChainInfoLoader(rpcClient, state.activeVM, state.activeNetwork).load().onSuccess { info ->
             mutableState.update { it.copy(chainInfo = info) }
+        }
+    }
+
+    /** A dApp request link waiting for its answer (the connect flow's); a completed send drops it. */
+    var pendingDeepLink: Any? = null
+
+    fun clearPendingDeepLink() {
+        pendingDeepLink = null
+    }
+
+    /**
+     * Signs and sends [amount] (decimal text) to [to]: the native coin when [tokenAddress] is null
+     * (SendTransactionSuspend), else that token (SendTransactionAction). [onResult] gets the tx hash or the failure.
+     */
+    fun send(tokenAddress: String?, to: String, amount: String, onResult: (Result<String>) -> Unit) {
+        if (tokenAddress == null) {
+            val onComplete = { box: Any? ->
+                val raw = (box as unnamed.Result).value
+                onResult(unnamed.Result.exceptionOrNull(raw)?.let { Result.failure(it) } ?: Result.success(raw as String))
+            }
+            @Suppress("UNCHECKED_CAST")
+            viewModelScope.launch(block = SendTransactionSuspend(this, amount, onComplete, to, null) as suspend CoroutineScope.() -> Unit)
+        } else {
+            viewModelScope.launch { SendTransactionAction(this@WalletViewModel, amount, onResult, tokenAddress, to)() }
         }
     }
 }
