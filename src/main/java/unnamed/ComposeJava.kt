@@ -4,15 +4,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.sp
 
 /**
  * The Compose calls of the decompiled Java composables whose JVM names carry a hash suffix
@@ -51,4 +52,10 @@ object ComposeJava {
     @Composable
     fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
         androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+
+    /** A Text in [color]; a [fontSize] of 0 keeps the style's size. */
+    @JvmStatic
+    @Composable
+    fun Text(text: String, color: Long, fontSize: Float) =
+        androidx.compose.material3.Text(text, color = Color(color.toULong()), fontSize = if (fontSize > 0) fontSize.sp else TextUnit.Unspecified)
 }

@@ -46,6 +46,23 @@ public final class ComposeNodeHelpers {
         composer.startReplaceableGroup(groupKey);
     }
 
+    // The same steps under the names other decompiled composables call them by.
+    public static MeasurePolicy rowMeasurePolicy(Arrangement arrangement, Alignment.Vertical alignment, Composer composer, int changed, int groupKey) {
+        return rowMeasurePolicyInGroup(arrangement, alignment, composer, changed, groupKey);
+    }
+
+    public static Function2 updateNode(ComposeUiNode.Companion node, Composer updater, MeasurePolicy policy, Composer composer, CompositionLocalMap locals) {
+        return setMeasurePolicyAndLocals(node, updater, policy, updater, locals);
+    }
+
+    public static void updateCompositeKeyHash(int keyHash, Composer updater, int value, Function2 setKeyHash) {
+        updateNodeIfChanged(keyHash, updater, value, setKeyHash);
+    }
+
+    public static void materialize(int changed, Function3 materializer, Object skippableUpdater, Composer composer, int groupKey) {
+        invokeWithUpdater(changed, materializer, skippableUpdater, composer, groupKey);
+    }
+
     /** Updater.set: hands [value] to the node only when it is new or changed. */
     private static void set(Composer updater, Object value, Function2 block) {
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), value)) {

@@ -21,6 +21,7 @@ object AppTestSupport {
     fun storage() = CipherHelper(context)
 
     private var lastViewModel: WalletViewModel? = null
+    private val launched = mutableListOf<ActivityScenario<MainActivity>>()
 
     /**
      * Launches the app (stopping the work of the view model an earlier test left running); without
@@ -30,7 +31,16 @@ object AppTestSupport {
         lastViewModel?.viewModelScope?.cancel()
         AndroidKeyStoreStandIn.install()
         if (System.getProperty("qsn.rpc.url") == null) System.setProperty("qsn.rpc.url", "http://127.0.0.1:9/")
-        return ActivityScenario.launch(MainActivity::class.java).also { it.onActivity { a -> lastViewModel = a.viewModel } }
+        return ActivityScenario.launch(MainActivity::class.java).also { launched += it; it.onActivity { a -> lastViewModel = a.viewModel } }
+    }
+
+    /**
+     * Closes what the test launched (call it @After): an activity left running keeps its composition
+     * alive into the next test class, whose compositions then stop updating or never get idle.
+     */
+    fun closeLaunched() {
+        launched.forEach { it.close() }
+        launched.clear()
     }
 
     fun button(id: Int): SemanticsMatcher = hasText(text(id)) and hasClickAction()
