@@ -10,6 +10,15 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.DialogNavigator;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalralia.wallet.ui.WalletViewModel;
 
@@ -55,8 +64,8 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
                     NavBackStackEntry entry = (NavBackStackEntry) this.capture0;
                     // Keyed on entry, so the effect is disposed and recreated when a different
                     // entry arrives.
-                    EffectsKt.DisposableEffect(entry, new PainterTransform((SnapshotStateList) this.capture2, entry, (DialogController) this.capture3, 1), composer, 8);
-                    AsyncImageHelper.withLocalOwners(entry, (SaveableStateHolder) this.capture1, ComposableLambdaKt.composableLambda(composer, -497631156, true, new TopBarContent(0, (DialogEntryDestination) this.capture4, entry)), composer, 456);
+                    EffectsKt.DisposableEffect(entry, (Function1<DisposableEffectScope, DisposableEffectResult>) scope -> () -> { ((DialogNavigator) this.capture3).onTransitionComplete$navigation_compose_release(entry); ((SnapshotStateList) this.capture2).remove(entry); }, composer, 8);
+                    NavBackStackEntryProviderKt.LocalOwnersProvider(entry, (SaveableStateHolder) this.capture1, (Function2) ComposableLambdaKt.composableLambda(composer, -497631156, true, (Function2<Composer, Integer, Unit>) (content, changed) -> { ((DialogNavigator.Destination) this.capture4).getContent$navigation_compose_release().invoke(entry, content, 8); return Unit.INSTANCE; }), composer, 456);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

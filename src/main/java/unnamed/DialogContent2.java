@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalralia.wallet.R;
 
@@ -12,7 +15,7 @@ import com.dalralia.wallet.R;
  * Backs several composable bodies, with id choosing which button or input is drawn. textState and
  * enabledState hold different things in each case.
  */
-public final class DialogContent2 extends Lambda implements ComposableContent {
+public final class DialogContent2 extends Lambda<Object> implements Function2<Object, Object, Object> {
       public final int id;
       public final MutableState textState;
       public final MutableState enabledState;

@@ -11,6 +11,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalralia.wallet.R;
 import com.dalralia.wallet.data.models.WalletState;
@@ -19,7 +23,7 @@ import com.dalralia.wallet.data.models.WalletState;
  * Draws the virtual machine row and the network row of a settings card, with a divider between
  * them.
  */
-public final class GlassCardContentLambda extends Lambda implements ModifierMaterializer {
+public final class GlassCardContentLambda extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
    public final State walletState;
    public final MutableState vmSelected;
    public final MutableState networkSelected;
@@ -66,7 +70,7 @@ public final class GlassCardContentLambda extends Lambda implements ModifierMate
 
          composer.endReplaceableGroup();
          SettingsScreenKt.SettingsItem(icon, title, subtitle, onVmClick, false, composer, 3072, 16);
-         DividerKt.Divider_9IZ8Weo(null, 0.0F, AppColors.outlineDark, composer, 384, 3);
+         SettingsScreenKt.SettingsDivider(AppColors.outlineDark, composer, 0);
          ImageVector wifiIcon = WifiKt.getWifi(icons.getDefault());
          String networkTitle = StringResources_androidKt.stringResource(R.string.network, composer, 0);
          String networkSubtitle = ((WalletState)walletState.getValue()).getActiveNetwork().getDisplayName();

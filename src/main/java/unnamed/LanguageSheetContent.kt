@@ -46,7 +46,7 @@ class LanguageSheetContent(
             for ((code, name) in listOf(Pair("en", "English"), Pair("ru", "\u0420\u0443\u0441\u0441\u043a\u0438\u0439"))) {
                 Row(
                     Modifier.fillMaxWidth().clickable(
-                        onClick = UiActionLambda(
+                        onClick = SettingsUiAction(
                             viewModel,
                             code,
                             sheetVisible,

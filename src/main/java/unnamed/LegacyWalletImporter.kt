@@ -151,7 +151,7 @@ class LegacyWalletImporter {
         /**
          * Each field is trimmed and stripped of "0x", so the result never carries the prefix.
          */
-        private fun buildLegacyKey(
+        fun buildLegacyKey(
             edSk: String,
             dilSk: String,
             dilPk: String,
@@ -166,7 +166,7 @@ class LegacyWalletImporter {
         /**
          * removePrefix does nothing if the tag is missing, so bare "a:b:c" also parses.
          */
-        private fun importLegacyWallet(importer: LegacyWalletImporter, qsnKey: String): Result<WalletData> {
+        fun importLegacyWallet(importer: LegacyWalletImporter, qsnKey: String): Result<WalletData> {
             return runCatching {
                 val clean = qsnKey.removePrefix("QSN-KEY2:")
 

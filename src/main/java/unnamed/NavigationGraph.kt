@@ -66,5 +66,9 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
     composable("home") { NavigationScreens.MainScaffold(navController, viewModel) { } }
     composable("history") { NavigationScreens.MainScaffold(navController, viewModel) { } }
     composable("staking") { NavigationScreens.MainScaffold(navController, viewModel) { } }
-    composable("settings") { NavigationScreens.MainScaffold(navController, viewModel) { } }
+    composable("settings") {
+        NavigationScreens.MainScaffold(navController, viewModel) {
+            SettingsScreen(viewModel, ValueProducer { navController.navigate("welcome") { popUpTo(0) { inclusive = true } } })
+        }
+    }
 }

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -33,7 +35,7 @@ object NavigationScreens {
                 BottomNav(bottomItems, currentDestination, state, navController)
             },
             containerColor = AppColors.brandBlue,
-        ) { content() }
+        ) { padding -> Box(Modifier.padding(padding)) { content() } }
     }
 
     @Composable

@@ -7,7 +7,6 @@ class SetLanguageTask(
     private val language: String
 ) {
     suspend fun run() {
-        // The language code is passed straight to refreshBalance.
-        viewModel.refreshBalance(language)
+        viewModel.setLanguage(language)
     }
 }

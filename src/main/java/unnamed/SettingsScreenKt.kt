@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -17,6 +19,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
@@ -25,12 +28,15 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
@@ -47,6 +53,8 @@ import com.dalralia.wallet.ui.WalletViewModel
 fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
     // Collecting as state makes the screen recompose whenever the view model emits a new state.
     val state by viewModel.state.collectAsState()
+    // The same state as a State, for the Java card body and the sheets that read it as one.
+    val walletState = rememberUpdatedState(state)
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val clipboardManager = LocalClipboardManager.current
@@ -84,7 +92,7 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
             modifier = Modifier.padding(bottom = 8.dp),
             color = disabledTint,
             fontSize = 14.sp)
-        GlassCard(Modifier, null, 0.dp, null, { GlassCardContentLambda(state, networkSheetVisible, networkModalOpen) })
+        GlassCard(Modifier, null, 0.dp, null, { GlassCardContentLambda(walletState, networkSheetVisible, networkModalOpen).invoke(this, currentComposer, 0) })
 
         Spacer(modifier = Modifier.height(24.dp))
         Text(
@@ -122,7 +130,7 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
     // composition as soon as its flag turns false.
     if (networkSheetVisible.value) {
         val dismissNetworkSheet = remember { { networkSheetVisible.value = false } }
-        ModalBottomSheet(onDismissRequest = dismissNetworkSheet, containerColor = backgroundDark) { VirtualMachineSheetContent(networkSheetVisible, state, viewModel) }
+        ModalBottomSheet(onDismissRequest = dismissNetworkSheet, containerColor = backgroundDark) { VirtualMachineSheetContent(viewModel, walletState, networkSheetVisible) }
     }
 
     if (networkModalOpen.value) {
@@ -132,7 +140,7 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
 
     if (languageSheetVisible.value) {
         val dismissLanguageSheet = remember { { languageSheetVisible.value = false } }
-        ModalBottomSheet(onDismissRequest = dismissLanguageSheet, containerColor = backgroundDark) { LanguageSheetContent(languageSheetVisible, state, viewModel) }
+        ModalBottomSheet(onDismissRequest = dismissLanguageSheet, containerColor = backgroundDark) { LanguageSheetContent(languageSheetVisible, walletState, viewModel)(this) }
     }
 
     // This flag opens an AlertDialog, not a bottom sheet.
@@ -157,7 +165,7 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
 }
 
 @Composable
-fun SettingsItem(icon: ImageVector, title: String, value: String? = null, onClick: ValueProducer? = null, showChevron: Boolean = true) {
+fun SettingsItem(icon: ImageVector, title: String, value: String? = null, onClick: (() -> Unit)? = null, showChevron: Boolean = true) {
     // Rows without a handler get no clickable modifier, so they show no ripple and expose no click
     // action.
     val rowClickModifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
@@ -187,7 +195,7 @@ fun SettingsItem(icon: ImageVector, title: String, value: String? = null, onClic
 }
 
 @Composable
-fun SettingsToggle(icon: ImageVector, title: String, checked: Boolean, onCheckedChange: ValueCallback) {
+fun SettingsToggle(icon: ImageVector, title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -205,4 +213,10 @@ fun SettingsToggle(icon: ImageVector, title: String, checked: Boolean, onChecked
         // must update that value or the switch will not move.
         Switch(checked = checked, onCheckedChange = onCheckedChange, colors = switchColors)
     }
+}
+
+/** The divider between settings rows; Java passes the colour as its bits (AppColors.outlineDark). */
+@Composable
+fun SettingsDivider(color: Long) {
+    HorizontalDivider(color = Color(color.toULong()))
 }

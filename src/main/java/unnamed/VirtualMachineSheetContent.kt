@@ -35,7 +35,7 @@ import com.dalralia.wallet.ui.WalletViewModel
 fun ColumnScope.VirtualMachineSheetContent(
     viewModel: WalletViewModel,
     walletState: State<WalletState>,
-    selectedVm: MutableState<VMType?>
+    selectedVm: MutableState<Boolean>
 ) {
     Column(
         modifier = Modifier.padding(16.dp),

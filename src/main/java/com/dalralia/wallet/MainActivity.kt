@@ -1,5 +1,6 @@
 package com.dalralia.wallet
 
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -9,6 +10,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dalralia.wallet.di.AppModule
 import com.dalralia.wallet.ui.WalletViewModel
 import unnamed.MainSurfaceLambda
+import java.util.Locale
 
 class MainActivity : FragmentActivity() {
 
@@ -30,5 +32,15 @@ class MainActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { MainSurfaceLambda(this).invoke() }
+    }
+
+    /** Puts the activity's resources in [language] ("en": values, "ru": values-ru); returns their configuration. */
+    fun useLanguage(language: String): Configuration {
+        val locale = Locale(language)
+        Locale.setDefault(locale)
+        val configuration = Configuration(resources.configuration).apply { setLocale(locale) }
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+        return configuration
     }
 }

@@ -41,7 +41,7 @@ class CreateImportTest {
     }
 
     private fun waitUnlocked(scenario: ActivityScenario<MainActivity>) =
-        compose.waitUntil(10_000) { scenario.state().run { !isLocked && hasWallet && address != null } }
+        compose.waitUntil(10_000) { scenario.state().run { !isLocked && hasWallet && address != null && !pendingMnemonicBackup } }
 
     @Test
     fun createShowsMnemonicThenOpensTheWallet() {

@@ -2,6 +2,8 @@ package com.dalralia.wallet.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dalralia.wallet.data.models.NetworkType
+import com.dalralia.wallet.data.models.VMType
 import com.dalralia.wallet.data.models.WalletState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,6 +16,7 @@ import kotlinx.coroutines.withContext
 import unnamed.BiometricAuthenticator
 import unnamed.CipherHelper
 import unnamed.LegacyWalletImporter
+import unnamed.QuantumSecretDecryptor
 import unnamed.RefreshWalletCoroutine
 import unnamed.SendWalletRoutine
 import unnamed.UnlockWalletRoutine
@@ -47,7 +50,8 @@ class WalletViewModel(
         viewModelScope.launch {
             RefreshWalletCoroutine(this@WalletViewModel)()
             val biometricEnabled = runCatching { secureStorage.isBiometricEnabled() }.getOrDefault(false)
-            mutableState.update { it.copy(biometricEnabled = biometricEnabled) }
+            val language = runCatching { secureStorage.getPreferences().getString("language", null) }.getOrNull()
+            mutableState.update { it.copy(biometricEnabled = biometricEnabled, language = language ?: it.language) }
         }
     }
 
@@ -63,6 +67,44 @@ class WalletViewModel(
         }
         if (result.isSuccess) mutableState.update { it.copy(biometricEnabled = enabled) }
         return result
+    }
+
+    // --- Settings: VM, network, language, key backup ---
+
+    /** Saved as vm_type, which RefreshWalletCoroutine reads back at start; node calls follow activeVM. */
+    fun selectVm(vm: VMType) {
+        saveChoice("vm_type", vm.name) { it.copy(activeVM = vm) }
+        restartRefreshJob()
+    }
+
+    fun selectNetwork(network: NetworkType) {
+        saveChoice(CipherHelper.NETWORK_TYPE, network.name) { it.copy(activeNetwork = network) }
+        restartRefreshJob()
+    }
+
+    /** The app's texts follow state.language (ActivityContent applies it); the pref keeps it for the next start. */
+    fun setLanguage(language: String) = saveChoice("language", language) { it.copy(language = language) }
+
+    private fun saveChoice(key: String, name: String, change: (WalletState) -> WalletState) {
+        secureStorage.getPreferences().edit().putString(key, name).apply()
+        mutableState.update(change)
+    }
+
+    /** The key backup (QSN-KEY2:<ed25519>:<dilithium_secret>:<dilithium_public>); a wrong password fails. */
+    suspend fun exportKeyBackup(password: String): Result<String> = runCatching {
+        val dilithiumSecret = QuantumSecretDecryptor(secureStorage, password).decrypt().getOrThrow()
+        val privateKey = secureStorage.readStringPref(password).getOrThrow() as String
+        LegacyWalletImporter.buildLegacyKey(privateKey, dilithiumSecret ?: "", secureStorage.getKeyMaterialSuspend() ?: "")
+    }
+
+    /** Replaces the open wallet's keys with a pasted backup, kept under the session password; returns its address. */
+    suspend fun importKeyBackup(backup: String): Result<String> = runCatching {
+        val password = pendingQuery ?: throw IllegalStateException("Wallet is locked")
+        val wallet = LegacyWalletImporter.importLegacyWallet(walletManager, backup).getOrThrow()
+        secureStorage.saveWallet(wallet.address, wallet.privateKey, null, password, wallet.quantumSecretKey, wallet.quantumPublicKey).getOrThrow()
+        mutableState.update { it.copy(address = wallet.address) }
+        restartRefreshJob()
+        wallet.address
     }
 
     fun createWallet(password: String, onCreated: (String) -> Unit) {
