@@ -66,7 +66,11 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
     composable("home") { NavigationScreens.MainScaffold(navController, viewModel) { HomeScreen(viewModel, navController) } }
     composable("history") { NavigationScreens.MainScaffold(navController, viewModel) { HistoryScreen(viewModel) } }
     composable("staking") { NavigationScreens.MainScaffold(navController, viewModel) { StakingScreen(viewModel) } }
-    composable("settings") { NavigationScreens.MainScaffold(navController, viewModel) { } }
+    composable("settings") {
+        NavigationScreens.MainScaffold(navController, viewModel) {
+            SettingsScreen(viewModel, ValueProducer { navController.navigate("welcome") { popUpTo(0) { inclusive = true } } })
+        }
+    }
     composable("receive") { WalletScreen(viewModel) { navController.popBackStack() } }
     composable("send") { }
 }
