@@ -80,53 +80,6 @@ class SendTest {
         compose.onNode(button(R.string.confirm_transaction)).performScrollTo().performClick()
     }
 
-    @Ignore("SendScreen.kt (with QRScannerScreen) compiles only with a CameraX API on the class path; then the \"send\" route is filled")
-    @Test
-    fun sendNativeCoin() {
-        node.fund(address, "5000000000000000000")
-        openSendScreen()
-        compose.waitForText("5 QSN")
-
-        fillIn("quant-not-an-address", "1")
-        // The live hint under the field and the check's message below the form.
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.invalid_address))).fetchSemanticsNodes().size == 2 }
-
-        fillIn(recipient, "1.5")
-        compose.waitForText("${text(R.string.amount)}: 1.5 QSN")
-        compose.onNode(button(R.string.send)).performClick()
-        compose.waitForText(text(R.string.home))
-        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast()?.startsWith(text(R.string.tx_sent, "0x")) == true }
-        assertEquals(BigInteger("3500000000000000000"), node.balanceOf(address))
-        assertEquals(BigInteger("1500000000000000000"), node.balanceOf(recipient))
-    }
-
-    /** With biometrics on, the fingerprint (Robolectric's own sensor shadow) confirms the send. */
-    @Ignore("SendScreen.kt (with QRScannerScreen) compiles only with a CameraX API on the class path; then the \"send\" route is filled")
-    @Test
-    fun sendTokenConfirmedByFingerprint() {
-        Shadow.extract<ShadowBiometricManager>(AppTestSupport.context.getSystemService(BiometricManager::class.java)).apply {
-            setCanAuthenticate(true)
-            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-        }
-        val token = node.addToken(address, "3000000000000000000")
-        openSendScreen()
-        scenario!!.onActivity { runBlocking { it.viewModel.setBiometricEnabled(true).getOrThrow() } }
-        compose.onNode(hasText("QSN") and hasClickAction()).performClick()
-        compose.waitForText("LTT")
-        compose.onNode(hasText("LTT") and hasClickAction()).performClick()
-        compose.waitForText("3 LTT")
-
-        fillIn(recipient, "2")
-        compose.waitForText(text(R.string.biometric_required))
-        compose.waitUntil(10_000) { ShadowBiometricPrompt.getCurrentPrompt()?.title == text(R.string.confirm_transaction) }
-        assertEquals("2 LTT ${Networks.formatAddress(recipient, 8)}", ShadowBiometricPrompt.getCurrentPrompt()!!.subtitle)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        compose.waitForText(text(R.string.home))
-        assertEquals(BigInteger("1000000000000000000"), node.tokenBalanceOf(address, token))
-        assertEquals(BigInteger("2000000000000000000"), node.tokenBalanceOf(recipient, token))
-    }
-
-    /** WalletSendAction stage 1: the checks before the confirmation opens. */
     @Test
     fun sendChecks() {
         val error = mutableStateOf<String?>(null)

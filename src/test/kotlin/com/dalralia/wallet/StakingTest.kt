@@ -4,7 +4,10 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -81,7 +84,8 @@ class StakingTest {
     @Test
     fun tabShowsTheStakeAndValidatorsAndStakingMovesTheBalance() {
         openStakingTab()
-        compose.waitForText("Borealis")
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Borealis"))
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         compose.waitForText("12.5%")
         compose.onNode(hasText("Aurora")).performClick()
         scenario.onActivity {
