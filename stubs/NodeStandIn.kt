@@ -22,9 +22,10 @@
 //                                          MINT_NFT:collection:to:tokenId:nonce:chainId
 //                   (no "from": the signer is derived from the keys and must be the creator)
 //   qsn_deployContract {from,bytecode,name,symbol,decimals,initialSupply,description,iconUri,
-//                   contractType?("nft")}  DEPLOY_CONTRACT:from:name:symbol:bytecodeLength:nonce:chainId
-//                   (nonce and chainId are not sent: the node uses the sender's next nonce and tries
-//                   each accepted chain id; initialSupply is in whole tokens, for "nft" the max supply)
+//                   contractType?("nft"),nonce,chainId}  DEPLOY_CONTRACT:from:name:symbol:bytecodeLength:nonce:chainId
+//                   (initialSupply is in whole tokens, for "nft" the max supply)
+//   qsn_compileContract {sourceCode,language("q"|"solidity")} -> {bytecode}: no compiler runs here; the
+//                   "bytecode" is "0x" + the hex of language + ":" + the source (unsigned, read-only)
 //   qsn_stake       {from,validator?,amount,nonce,chainId}  STAKE:from:validator:amount:nonce:chainId
 //   qsn_unstake     {from,validator?,amount,nonce,chainId}  UNSTAKE:from:validator:amount:nonce:chainId
 //   qsn_restake     {from,validator?,amount,nonce,chainId}  RESTAKE:from:validator:amount:nonce:chainId
@@ -250,6 +251,12 @@ class NodeStandIn private constructor(seed: JsonObject) {
         "qsn_sendTokenTransaction" -> sendTokenTransaction(write(params))
         "qsn_mintNFT" -> mintNft(write(params))
         "qsn_deployContract" -> deployContract(write(params))
+        "qsn_compileContract" -> write(params).let { p ->
+            val source = p.str("sourceCode")?.takeIf { it.isNotBlank() } ?: throw RpcError("Missing sourceCode")
+            val language = p.str("language") ?: "q"
+            if (language !in setOf("q", "solidity")) throw RpcError("Unknown language $language")
+            JsonObject().apply { addProperty("bytecode", "0x" + Hex.toHexString("$language:$source".toByteArray())) }
+        }
         "qsn_stake", "qsn_unstake", "qsn_restake", "qsn_claimRewards" -> staking(method, write(params))
         else -> throw RpcError("Method $method not found", -32601)
     }
@@ -396,12 +403,8 @@ class NodeStandIn private constructor(seed: JsonObject) {
     private fun deployContract(p: JsonObject): JsonObject {
         val from = p.req("from"); val name = p.str("name").orEmpty(); val symbol = p.str("symbol").orEmpty()
         val bytecode = p.str("bytecode").orEmpty()
-        // The app signs its nonce and chain id but does not send them: the node supplies the
-        // sender's next nonce and tries each chain id it serves.
-        val nonce = acct(from).nonce
-        val (_, text) = verify(p, acceptedChainIds.map { "DEPLOY_CONTRACT:$from:$name:$symbol:${bytecode.length}:$nonce:$it" }, from,
-            "Bad signature: the Ed25519 signature matches no DEPLOY_CONTRACT text with the sender's next nonce $nonce " +
-                "and a chain id of $acceptedChainIds")
+        val (signer, text) = verify(p, listOf("DEPLOY_CONTRACT:$from:$name:$symbol:${bytecode.length}:${p.num("nonce")}:${p.num("chainId")}"), from)
+        val nonce = checkChainAndNonce(p, signer)
         val supply = p.str("initialSupply")?.takeIf { it.isNotEmpty() } ?: "0"
         val address = "quant" + keccakHex("CONTRACT:$from:$nonce").take(40)
         val nft = p.str("contractType") == "nft"

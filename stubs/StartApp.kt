@@ -23,11 +23,13 @@ class StartApp {
     fun start() {
         AndroidKeyStoreStandIn.install()
         val node = NodeStandIn.start()
+        val bridge = BridgeStandIn.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         println("First screen of ${activity.javaClass.name} shows:")
         screenTexts(activity.window.decorView).forEach { println("  $it") }
         node.stop()
+        bridge.stop()
     }
 
     companion object {

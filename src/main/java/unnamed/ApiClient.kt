@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
+import kotlin.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -14,13 +16,13 @@ class ApiClient {
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(20, TimeUnit.SECONDS)
         .build()
-    val gson = com.google.gson.a()
+    val gson = com.google.gson.Gson()
 
     /**
      * Blocking network I/O runs on Dispatchers.IO so that callers on the main thread are not
      * blocked.
      */
-    suspend fun execute(request: ApiRequest): Result<Any?> = withContext(Dispatchers.IO) {
+    suspend fun execute(request: ApiRequest): Result<JsonObject> = withContext(Dispatchers.IO) {
         executeBlock(request, this@ApiClient)
     }
 

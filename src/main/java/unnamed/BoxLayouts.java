@@ -15,6 +15,10 @@ public final class BoxLayouts {
         SpacerKt.Spacer(ComposeJava.height(modifier, height), composer, changed);
     }
 
+    public static void verticalSpacer(float height, Modifier modifier, Composer composer, int changed) {
+        addSpacer(height, modifier, composer, changed);
+    }
+
     /**
      * Closes the last open group inside a Column, then the Column (its content, node, Layout and own
      * group); tells whether a trace runs.

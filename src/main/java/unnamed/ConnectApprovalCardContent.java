@@ -19,12 +19,18 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Dp;
 
 import com.dalralia.wallet.data.models.ConnectRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Card body for a connect request: one labelled row for each parameter present in the request,
  * then a contract row that is always shown.
  */
-public final class ConnectApprovalCardContent extends Lambda implements ComposeFunction3 {
+public final class ConnectApprovalCardContent extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final ConnectRequest request;
 
     public ConnectApprovalCardContent(ConnectRequest connectRequest) {
@@ -39,7 +45,7 @@ public final class ConnectApprovalCardContent extends Lambda implements ComposeF
         ColumnScope columnScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.l(columnScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
         // Skips only when the flags show no change and the composer allows skipping. Otherwise the
         // whole column is emitted again.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
@@ -48,19 +54,19 @@ public final class ConnectApprovalCardContent extends Lambda implements ComposeF
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1990902713, intValue, -1, "com.dalralia.wallet.ui.screens.ConnectApprovalScreen.<anonymous>.<anonymous> (ConnectApprovalScreen.kt:147)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             // 16 dp of padding on every side inside the card.
-            Modifier paddedModifier = PaddingKt.padding_3ABfNKs(companion, Dp.constructor_impl(16));
+            Modifier paddedModifier = ComposeJava.padding(companion, 16, 16);
             composer.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.getTop();
-            Alignment.Companion companion2 = Alignment.Companion_2;
+            Alignment.Companion companion2 = Alignment.Companion;
             MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(companion2, top, composer, 0, -1323940314);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
-            Updater3 constructor = nodeCompanion.getConstructor();
-            ComposeFunction3 materializer = LayoutKt.modifierMaterializerOf(paddedModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 constructor = nodeCompanion.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(paddedModifier);
             // The composer's applier must be an Applier. Anything else is reported before a node
             // is created.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -74,14 +80,14 @@ public final class ConnectApprovalCardContent extends Lambda implements ComposeF
             } else {
                 composer.useNode();
             }
-            Composer updaterComposer = Updater.constructor_impl(composer);
+            Composer updaterComposer = composer; // Updater(composer) is the composer itself
             Function2 setCompositeKeyHash = ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, updaterComposer, measurePolicy, updaterComposer, currentCompositionLocalMap);
             // The key hash is written on insert, or when the remembered value differs from the
             // current hash.
-            if (updaterComposer.getInserting() || !Intrinsics.d(updaterComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 ComposeNodeHelpers.updateCompositeKeyHash(currentCompositeKeyHash, updaterComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            ComposeNodeHelpers.materializeModifier(0, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
+            ComposeNodeHelpers.materialize(0, materializer, ComposeJava.skippableUpdater(composer), composer, 2058660585);
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // Each optional field has its own replaceable group, started and ended whether or not
             // the value exists. This keeps the group structure the same when a parameter appears
@@ -129,7 +135,7 @@ public final class ConnectApprovalCardContent extends Lambda implements ComposeF
             if (sourceCode == null || AddressUtils.isBlank(sourceCode)) {
                 str6 = "стандартный, собирает узел";
             } else {
-                str6 = Intrinsics.d(this.request.getParams().get("language"), "solidity") ? "свой на Solidity" : "свой на .q";
+                str6 = Intrinsics.areEqual(this.request.getParams().get("language"), "solidity") ? "свой на Solidity" : "свой на .q";
             }
             // The contract row comes last and has no spacer after it.
             ConnectApprovalScreenKt.FieldRow("Контракт", str6, composer, 6);

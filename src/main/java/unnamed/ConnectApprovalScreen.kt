@@ -28,6 +28,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -161,26 +162,13 @@ fun ConnectApprovalScreen(
                 colors = CardDefaults.cardColors(containerColor = outlineDark)
             ) {
                 Column(modifier = Modifier.padding(16.dp)) {
-                    // Each known method shows its own set of params. Every value goes through
-                    // toString, and a missing key shows "—".
+                    // Each known method shows its own set of params.
                     when (request.method) {
                         "qsn_connect" -> {
                             FieldRow("Website", request.origin)
                         }
-                        "qsn_deployToken" -> {
-                            FieldRow("Name",          request.params["name"]?.toString() ?: "—")
-                            HorizontalDivider(Modifier.padding(vertical = 8.dp), color = window)
-                            FieldRow("Symbol",        request.params["symbol"]?.toString() ?: "—")
-                            HorizontalDivider(Modifier.padding(vertical = 8.dp), color = window)
-                            FieldRow("Initial supply",request.params["initialSupply"]?.toString() ?: "—")
-                        }
-                        "qsn_deployNft" -> {
-                            FieldRow("Collection",   request.params["name"]?.toString() ?: "—")
-                            HorizontalDivider(Modifier.padding(vertical = 8.dp), color = window)
-                            FieldRow("Symbol",        request.params["symbol"]?.toString() ?: "—")
-                            HorizontalDivider(Modifier.padding(vertical = 8.dp), color = window)
-                            FieldRow("Max supply",    request.params["maxSupply"]?.toString() ?: "—")
-                        }
+                        // A deploy shows each parameter it carries and the contract kind.
+                        "qsn_deployToken", "qsn_deployNft" -> ConnectApprovalCardContent(request).invoke(this, currentComposer, 0)
                     }
                 }
             }
@@ -232,7 +220,7 @@ fun ConnectApprovalScreen(
                 Button(
                     onClick  = {
                         isSending = true
-                        viewModel.confirmRequest()
+                        viewModel.confirmRequest { isSending = false }
                     },
                     modifier = Modifier.weight(1f).height(52.dp),
                     enabled = !isSending,

@@ -40,7 +40,7 @@ class ConnectRequestHandler(
                             params
                         ),
                         error = null,
-                        signRequest = null
+                        connectResult = null
                     )
                 }
             },

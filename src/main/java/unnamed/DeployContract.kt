@@ -7,6 +7,7 @@ import com.dalralia.wallet.data.models.VMType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.security.MessageDigest
+import kotlin.Result
 
 // Signs a contract deployment with the Ed25519 and Dilithium keys and submits it; returns the contract address and transaction hash
     suspend fun deployContract(
@@ -28,8 +29,8 @@ import java.security.MessageDigest
     ): Result<Pair<String, String>> = try {
         val chainId = Networks.getConfig(vmType, networkType).chainId
         // Nonce for the sender; 0 if the request fails
-        val tokenInfoResult = client.getTokenInfo(sender, vmType, networkType)
-        val tokenNonce: Long = tokenInfoResult.getOrDefault(0L)
+        val tokenInfoResult = client.getNonce(sender, vmType, networkType)
+        val tokenNonce: Long = (tokenInfoResult.getOrDefault(0L) as Number).toLong()
 
         // Signed message:
         // `DEPLOY_CONTRACT:from:name:symbol:bytecodeLength:nonce:chainId`
@@ -63,7 +64,9 @@ import java.security.MessageDigest
             "signature" to signature,
             "publicKey" to publicKey,
             "quantumSignature" to quantumSignature,
-            "quantumPublicKey" to quantumPublicKey
+            "quantumPublicKey" to quantumPublicKey,
+            "nonce" to tokenNonce,
+            "chainId" to chainId
         )
         
         // Добавляем contractType, если указан
@@ -72,7 +75,7 @@ import java.security.MessageDigest
             params["contractType"] = contractType
         }
         val response = withContext(Dispatchers.IO) {
-            JsonRpcCallCoroutine(vmType, networkType, client, "qsn_deployContract", listOf(params))
+            client.jsonRpcCall(vmType, networkType, "qsn_deployContract", listOf(params))
         }
         val error = response.exceptionOrNull()
         if (error != null) {

@@ -10,6 +10,7 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavDestination
@@ -56,10 +57,11 @@ fun BottomNav(
     }
 }
 
-/** The app's destinations. Welcome and lock lead home once the wallet is open. */
+/** The app's destinations. Welcome and lock lead home once the wallet is open, or to a dApp request waiting. */
 fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostController, state: WalletState) {
     val openHome = {
-        navController.navigate("home") { popUpTo(navController.graph.id) { inclusive = true } }
+        val next = if (viewModel.state.value.connectRequest != null) "connect_approval" else "home"
+        navController.navigate(next) { popUpTo(navController.graph.id) { inclusive = true } }
     }
     composable("welcome") { WelcomeScreen(viewModel, openHome) }
     composable("lock") { LockScreen(viewModel, openHome) }
@@ -73,4 +75,7 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
     }
     composable("receive") { WalletScreen(viewModel) { navController.popBackStack() } }
     composable("send") { }
+    composable("connect_approval") {
+        viewModel.state.collectAsState().value.connectRequest?.let { ConnectApprovalScreen(viewModel, it) }
+    }
 }

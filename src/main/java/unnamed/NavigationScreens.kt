@@ -53,11 +53,15 @@ object NavigationScreens {
             else -> "home"
         }
 
-        // Re-runs when the connect request or lock state changes, but only ever navigates to lock;
-        // unlocking does not navigate away here.
+        // Re-runs when the connect request or lock state changes: a locked wallet shows the lock,
+        // an open one a pending request, and home once that request is answered.
         LaunchedEffect(state.connectRequest, state.isLocked) {
             if (state.isLocked) {
                 navController.navigate("lock") { launchSingleTop = true }
+            } else if (state.connectRequest != null) {
+                navController.navigate("connect_approval") { launchSingleTop = true }
+            } else if (navController.currentDestination?.route == "connect_approval") {
+                navController.navigate("home") { popUpTo(navController.graph.id) { inclusive = true } }
             }
         }
 

@@ -22,7 +22,7 @@ class RejectConnectRequestAction(
         // The request and its session are cleared together, so a rejected request leaves no
         // session behind.
         viewModel.mutableState.update { currentState ->
-            currentState.copy(connectionRequest = null, connectionSession = null)
+            currentState.copy(connectRequest = null)
         }
 
         viewModel.pendingDeepLink = null

@@ -398,7 +398,7 @@ private suspend fun uploadTokenBody(
             client, "DEPLOY_CONTRACT:$address:$name:$symbol:0:$nonce:$chainId", ed25519PrivateKey, dilithiumPrivateKey,
             "from" to address, "bytecode" to "", "name" to name, "symbol" to symbol, "decimals" to decimals,
             "initialSupply" to totalSupply, "description" to description, "iconUri" to iconUri,
-            "contractType" to tokenType, "metadata" to metadata,
+            "contractType" to tokenType, "metadata" to metadata, "nonce" to (nonce as Number), "chainId" to chainId,
         )
     }.fold({ client.jsonRpc(vmType, networkType, "qsn_deployContract", listOf(it)) }, { Result.failure(it) })
 }

@@ -22,7 +22,7 @@ suspend fun walletRequestCoroutine(
         when (val method = request.method) {
             "qsn_connect" -> {
                 val term = secureStorage.getKeyMaterialSuspend() ?: ""
-                val path = secureStorage.readStringPref(walletId).getOrThrow()
+                val path = secureStorage.readStringPref(walletId).getOrThrow() as String
                 // Without a session no reply is sent, but the pending request is still cleared.
                 if (session != null) {
                     model.apiClient.successResponse(
@@ -36,15 +36,15 @@ suspend fun walletRequestCoroutine(
                         )
                     )
                 }
-                uiState.update { it.copy(pendingRequest = null) }
+                uiState.update { it.copy(connectRequest = null) }
                 model.clearPendingDeepLink()
             }
 
             "qsn_deployToken", "qsn_deployNft" -> {
                 // All three keys are read before compiling, so a missing key fails before any
                 // network work.
-                val seed = secureStorage.readStringPref(walletId).getOrThrow()
-                val done = secureStorage.saveStringPref(walletId).getOrNull()
+                val seed = secureStorage.readStringPref(walletId).getOrThrow() as String
+                val done = secureStorage.saveStringPref(walletId).getOrNull() as String?
                     ?: throw Exception("Не найден постквантовый ключ — узел отклонит деплой")
                 val fin = secureStorage.getKeyMaterialSuspend()
                     ?: throw Exception("Не найден публичный постквантовый ключ")
@@ -54,10 +54,10 @@ suspend fun walletRequestCoroutine(
 
                 val tool = model.contractTools
                 val sourceCode = request.params["sourceCode"]
-                // A missing or blank sourceCode skips getBalance and passes an empty compiled
+                // A missing or blank sourceCode skips the compile and passes an empty compiled
                 // string.
                 val compiled = if (sourceCode.isNullOrBlank()) "" else
-                    tool.getBalance(
+                    tool.compile(
                         sourceCode,
                         request.params["language"] ?: "q",
                         uiState.value.activeVM,
@@ -72,7 +72,7 @@ suspend fun walletRequestCoroutine(
                 val supply = (if (contract) request.params["maxSupply"] else request.params["initialSupply"]) ?: "0"
                 val description = request.params["description"].orEmpty()
                 val icon = request.params["iconUri"].orEmpty()
-                val (contractAddress, txHash) = tool.tokenClass(
+                val (contractAddress, txHash) = tool.deploy(
                     address, name, symbol, decimals, supply, description,
                     icon, compiled, if (contract) "nft" else null, seed, done,
                     fin, uiState.value.activeVM, uiState.value.activeNetwork

@@ -10,11 +10,11 @@ class WalletViewModelAction(
     private val action: Int
 ) : () -> Unit {
     override operator fun invoke() {
-        // 0 clears the pending request and deep link. 1 rejects the pending request. Any other
-        // value cancels the refresh and shows loading.
+        // 0 clears the pending request, its result and deep link. 1 rejects the pending request.
+        // Any other value locks: it cancels the refresh, forgets the password and shows the lock.
         when (action) {
             0 -> {
-                viewModel.mutableState.update { it.copy(connectRequest = null) }
+                viewModel.mutableState.update { it.copy(connectRequest = null, connectResult = null) }
                 viewModel.pendingDeepLink = null
             }
             1 -> {
@@ -23,14 +23,14 @@ class WalletViewModelAction(
                 // Read before launch, so the coroutine uses the deep link as it was at tap time.
                 val session = viewModel.pendingDeepLink
                 viewModel.viewModelScope.launch {
-                    RejectConnectRequestAction(session, viewModel, req)
+                    RejectConnectRequestAction(session, viewModel, req)()
                 }
             }
             else -> {
                 viewModel.refreshJob?.cancel()
                 viewModel.refreshJob = null
                 viewModel.pendingQuery = null
-                viewModel.mutableState.update { it.copy(isLoading = true) }
+                viewModel.mutableState.update { it.copy(isLocked = true) }
             }
         }
     }

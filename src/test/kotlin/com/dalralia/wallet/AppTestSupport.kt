@@ -1,5 +1,6 @@
 package com.dalralia.wallet
 
+import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -27,11 +28,11 @@ object AppTestSupport {
      * Launches the app (stopping the work of the view model an earlier test left running); without
      * a node stand-in running, node calls go to a closed local port.
      */
-    fun launch(): ActivityScenario<MainActivity> {
+    fun launch(intent: Intent = Intent(context, MainActivity::class.java)): ActivityScenario<MainActivity> {
         lastViewModel?.viewModelScope?.cancel()
         AndroidKeyStoreStandIn.install()
         if (System.getProperty("qsn.rpc.url") == null) System.setProperty("qsn.rpc.url", "http://127.0.0.1:9/")
-        return ActivityScenario.launch(MainActivity::class.java).also { launched += it; it.onActivity { a -> lastViewModel = a.viewModel } }
+        return ActivityScenario.launch<MainActivity>(intent).also { launched += it; it.onActivity { a -> lastViewModel = a.viewModel } }
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.dalralia.wallet
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -27,9 +29,11 @@ class UnlockTest {
 
     private val key = "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60"
 
-    private fun savedWallet() {
+    /** Launches the app on a saved wallet: the Lock screen. */
+    private fun launchLocked(): ActivityScenario<MainActivity> {
         AndroidKeyStoreStandIn.install()
         runBlocking { AppTestSupport.storage().saveWallet("quant0saved", key, null, "password123", null, null) }
+        return AppTestSupport.launch().also { compose.waitForText(text(R.string.unlock_wallet)) }
     }
 
     private fun typePassword(password: String) {
@@ -39,10 +43,7 @@ class UnlockTest {
 
     @Test
     fun wrongPasswordShowsMessageAndRightOneOpensTheWallet() {
-        savedWallet()
-        val scenario = AppTestSupport.launch()
-        compose.waitForText(text(R.string.unlock_wallet))
-
+        val scenario = launchLocked()
         typePassword("")
         compose.waitForText(text(R.string.wrong_password))
         typePassword("password124")
@@ -56,6 +57,19 @@ class UnlockTest {
             assertEquals("quant0saved", vm.state.value.address)
             val stored = runBlocking { vm.secureStorage.readStringPref(vm.pendingQuery!!) }
             assertEquals(key, stored.getOrNull())
+        }
+    }
+
+    @Test
+    fun leavingTheAppLocksTheWallet() {
+        val scenario = launchLocked()
+        typePassword("password123")
+        compose.waitForText(text(R.string.home))
+        scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        compose.waitForText(text(R.string.unlock_wallet))
+        scenario.onActivity {
+            assertEquals(true, it.viewModel.state.value.isLocked)
+            assertEquals(null, it.viewModel.pendingQuery)
         }
     }
 }

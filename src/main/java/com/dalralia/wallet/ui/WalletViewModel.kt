@@ -16,9 +16,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddressTransactionsFetcher
+import unnamed.ApiClient
+import unnamed.ApiRequest
 import unnamed.BiometricAuthenticator
 import unnamed.ChainInfoLoader
 import unnamed.CipherHelper
+import unnamed.ClickHandler
+import unnamed.ConnectRequestTask
+import unnamed.ContractTools
 import unnamed.FetchBalanceSuspend
 import unnamed.FetchNftsCoroutine
 import unnamed.FetchTokensCoroutine
@@ -33,6 +38,7 @@ import unnamed.UnlockWalletRoutine
 import unnamed.WalletApiClient
 import unnamed.WalletPollingLoop
 import unnamed.WalletRefreshCoroutine2
+import unnamed.WalletViewModelAction
 import unnamed.setWalletName
 import unnamed.walletImportSuspend
 import unnamed.walletImportTask
@@ -222,8 +228,29 @@ class WalletViewModel(
         }
     }
 
-    /** A dApp request link waiting for its answer (the connect flow's); a completed send drops it. */
-    var pendingDeepLink: Any? = null
+    // --- dApp requests: ConnectRequestHandler brings one in, ConnectApprovalScreen answers it ---
+
+    /** The bridge a dApp request came through, waiting for its answer; a completed send drops it. */
+    var pendingDeepLink: ApiRequest? = null
+    val session: ApiRequest? get() = pendingDeepLink
+    val apiClient = ApiClient()
+    val walletBridge: ApiClient get() = apiClient
+    val contractTools = ContractTools(rpcClient)
+    val keyUtils = LegacyWalletImporter
+
+    /** Approves the shown request with the session's keys; [onDone] runs once it is answered. */
+    fun confirmRequest(onDone: ClickHandler = ClickHandler {}) {
+        val request = mutableState.value.connectRequest ?: return onDone()
+        viewModelScope.launch(block = ConnectRequestTask(pendingQuery, this, request, session, onDone, null))
+    }
+
+    fun rejectRequest() = WalletViewModelAction(this, 1)()
+
+    /** Closes the deploy result view. */
+    fun confirmConnect() = WalletViewModelAction(this, 0)()
+
+    /** Locks the wallet: the Lock screen comes back and the password is forgotten. */
+    fun lock() = WalletViewModelAction(this, 2)()
 
     fun clearPendingDeepLink() {
         pendingDeepLink = null
