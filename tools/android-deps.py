@@ -110,7 +110,7 @@ def parse_pom(g, a, v):
 
 
 def walked(g):
-    return g.startswith(("androidx.", "com.google.dagger", "com.google.accompanist", "io.coil-kt"))
+    return g.startswith(("androidx.", "com.google.dagger", "com.google.accompanist", "com.google.android.gms", "io.coil-kt"))
 
 
 def main():

@@ -12,7 +12,8 @@
 #  4. writes com/android/tools/test_config.properties for Robolectric's binary
 #     resource mode (what AGP would generate with includeAndroidResources)
 #  0. copies src/main/java, less the files named in tools/not-compiled.txt,
-#     to target/app-src, the tree that kotlinc and javac compile
+#     plus the stand-ins in stubs/camera, to target/app-src, the tree that
+#     kotlinc and javac compile
 # usage: android-res.sh <project basedir> <build dir> <app package>
 set -euo pipefail
 base=$1 build=$2 pkg=$3
@@ -27,6 +28,8 @@ rm -rf "$build/app-src" && cp -r "$base/src/main/java" "$build/app-src"
 grep -v -E '^[[:space:]]*(#|$)' "$base/tools/not-compiled.txt" | while read -r f; do
   rm -f "$build/app-src/$f"
 done
+# the camera and barcode detector stand-ins (stubs/camera) are compiled with the app
+cp -r "$base/stubs/camera/." "$build/app-src/"
 
 # 1 + 2: explode the AARs and extract their classes into a cache
 # (target/aar-classes/{main,test}), redone only when the set of AARs changes.
