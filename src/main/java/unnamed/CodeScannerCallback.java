@@ -12,8 +12,13 @@ import androidx.compose.ui.graphics.colorspace.Rgb;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public final class CodeScannerCallback implements ActivityResultCallback, DoubleFunction, SuccessCallback, ImageAnalysis.Analyzer {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CodeScannerCallback implements ActivityResultCallback, DoubleFunction, OnSuccessListener, ImageAnalysis.Analyzer {
     public final int classId;
     public final ValueCallback callback;
 
@@ -23,13 +28,13 @@ public final class CodeScannerCallback implements ActivityResultCallback, Double
         ValueCallback callback = this.callback;
         switch (i) {
             case 4:
-                return Rgb.j(callback, d);
+                return ((Number) callback.invoke(d)).doubleValue();
             case 2:
-                return Rgb.l(callback, d);
+                return ((Number) callback.invoke(d)).doubleValue();
             case 3:
-                return Rgb.i(callback, d);
+                return ((Number) callback.invoke(d)).doubleValue();
             default:
-                return Rgb.f(callback, d);
+                return ((Number) callback.invoke(d)).doubleValue();
         }
     }
 
@@ -39,10 +44,10 @@ public final class CodeScannerCallback implements ActivityResultCallback, Double
         ValueCallback callback = this.callback;
         switch (i) {
             case 0:
-                ActivityResultCallerKt.a(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                ActivityResultCallerKt.b(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }
@@ -76,9 +81,9 @@ public final class CodeScannerCallback implements ActivityResultCallback, Double
             Task process = client.process(image2);
             ScanResultHandler barcodesHandler = new ScanResultHandler(resultHandler, 1);
             CodeScannerCallback successCallback = new CodeScannerCallback(barcodesHandler, 6);
-            TaskImpl taskImpl = (TaskImpl) process;
+            Task taskImpl = process;
             taskImpl.getClass();
-            taskImpl.addOnSuccessListener(TaskExecutors.a, successCallback);
+            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
             // Releases the frame once scanning has finished
             taskImpl.addOnCompleteListener(new CompletionListener(imageProxy, 6));
         }

@@ -72,5 +72,5 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
         }
     }
     composable("receive") { WalletScreen(viewModel) { navController.popBackStack() } }
-    composable("send") { }
+    composable("send") { SendScreen(viewModel, { navController.popBackStack() }, { navController.popBackStack() }) }
 }

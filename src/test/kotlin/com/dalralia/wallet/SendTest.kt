@@ -1,7 +1,10 @@
 package com.dalralia.wallet
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.hardware.biometrics.BiometricManager
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,12 +18,13 @@ import com.dalralia.wallet.AppTestSupport.text
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.crypto.QsnCore
 import com.dalralia.wallet.data.models.Networks
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import stubs.AndroidKeyStoreStandIn
+import stubs.CameraStandIn
 import stubs.NodeStandIn
 import unnamed.QrCodeHandler
 import unnamed.WalletSendAction
@@ -59,6 +64,7 @@ class SendTest {
     fun stop() {
         AppTestSupport.closeLaunched()
         node.stop()
+        CameraStandIn.scene = null
         System.clearProperty(Networks.RPC_URL_PROPERTY)
     }
 
@@ -80,6 +86,63 @@ class SendTest {
         compose.onNode(button(R.string.confirm_transaction)).performScrollTo().performClick()
     }
 
+    @Test
+    fun sendNativeCoin() {
+        node.fund(address, "5000000000000000000")
+        openSendScreen()
+        compose.waitForText("5 QSN")
+
+        fillIn("quant-not-an-address", "1")
+        // The live hint under the field and the check's message below the form.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.invalid_address))).fetchSemanticsNodes().size == 2 }
+
+        fillIn(recipient, "1.5")
+        compose.waitForText("${text(R.string.amount)}: 1.5 QSN")
+        compose.onNode(button(R.string.send)).performClick()
+        compose.waitForText(text(R.string.home))
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast()?.startsWith(text(R.string.tx_sent, "0x")) == true }
+        assertEquals(BigInteger("3500000000000000000"), node.balanceOf(address))
+        assertEquals(BigInteger("1500000000000000000"), node.balanceOf(recipient))
+    }
+
+    /** With biometrics on, the fingerprint (Robolectric's own sensor shadow) confirms the send. */
+    @Test
+    fun sendTokenConfirmedByFingerprint() {
+        Shadow.extract<ShadowBiometricManager>(AppTestSupport.context.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        val token = node.addToken(address, "3000000000000000000")
+        openSendScreen()
+        scenario!!.onActivity { runBlocking { it.viewModel.setBiometricEnabled(true).getOrThrow() } }
+        compose.onNode(hasText("QSN") and hasClickAction()).performClick()
+        compose.waitForText("LTT")
+        compose.onNode(hasText("LTT") and hasClickAction()).performClick()
+        compose.waitForText("3 LTT")
+
+        fillIn(recipient, "2")
+        compose.waitForText(text(R.string.biometric_required))
+        compose.waitUntil(10_000) { ShadowBiometricPrompt.getCurrentPrompt()?.title == text(R.string.confirm_transaction) }
+        assertEquals("2 LTT ${Networks.formatAddress(recipient, 8)}", ShadowBiometricPrompt.getCurrentPrompt()!!.subtitle)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        compose.waitForText(text(R.string.home))
+        assertEquals(BigInteger("1000000000000000000"), node.tokenBalanceOf(address, token))
+        assertEquals(BigInteger("2000000000000000000"), node.tokenBalanceOf(recipient, token))
+    }
+
+    /** The recipient field's QR button opens the scanner; the camera sees a payment QR code and the field gets its address. */
+    @Test
+    fun scannedQrCodeFillsTheRecipient() {
+        val code = QRCodeWriter().encode("quant:$recipient?amount=1", BarcodeFormat.QR_CODE, 300, 300)
+        val pixels = IntArray(code.width * code.height) { if (code.get(it % code.width, it / code.width)) Color.BLACK else Color.WHITE }
+        CameraStandIn.scene = Bitmap.createBitmap(pixels, code.width, code.height, Bitmap.Config.ARGB_8888)
+        openSendScreen()
+        val recipientField = hasText(text(R.string.recipient)) and hasSetTextAction()
+        compose.onNode(hasClickAction() and hasAnyAncestor(recipientField)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(recipientField and hasText(recipient)).fetchSemanticsNodes().size == 1 }
+    }
+
+    /** WalletSendAction stage 1: the checks before the confirmation opens. */
     @Test
     fun sendChecks() {
         val error = mutableStateOf<String?>(null)
