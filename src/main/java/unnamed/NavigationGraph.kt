@@ -74,7 +74,7 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
         }
     }
     composable("receive") { WalletScreen(viewModel) { navController.popBackStack() } }
-    composable("send") { }
+    composable("send") { SendScreen(viewModel, { navController.popBackStack() }, { navController.popBackStack() }) }
     composable("connect_approval") {
         viewModel.state.collectAsState().value.connectRequest?.let { ConnectApprovalScreen(viewModel, it) }
     }
