@@ -70,9 +70,11 @@ class BiometricUnlockTest {
         return texts
     }
 
+    /** Launches to the Lock screen's own prompt (not one an earlier test left as Robolectric's current one). */
     private fun launchToPrompt() {
+        val earlier = ShadowBiometricPrompt.getCurrentPrompt()
         scenario = AppTestSupport.launch()
-        waitFor("prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        waitFor("prompt") { ShadowBiometricPrompt.getCurrentPrompt().let { it != null && it !== earlier } }
     }
 
     @Test
