@@ -3,13 +3,17 @@ package com.dalralia.wallet
 import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.viewModelScope
 import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import stubs.AndroidKeyStoreStandIn
 import unnamed.CipherHelper
 
@@ -45,6 +49,17 @@ object AppTestSupport {
     }
 
     fun button(id: Int): SemanticsMatcher = hasText(text(id)) and hasClickAction()
+
+    /** Saves a wallet under "password123", launches the app and unlocks it from the Lock screen. */
+    fun ComposeTestRule.unlockSavedWallet(address: String, key: String, quantumKeys: Pair<String, String>? = null): ActivityScenario<MainActivity> {
+        AndroidKeyStoreStandIn.install()
+        runBlocking { storage().saveWallet(address, key, null, "password123", quantumKeys?.first, quantumKeys?.second) }
+        return launch().also {
+            waitForText(text(R.string.unlock_wallet))
+            onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
+            onNode(button(R.string.unlock)).performClick()
+        }
+    }
 
     fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) =
         waitUntil(timeoutMillis) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }

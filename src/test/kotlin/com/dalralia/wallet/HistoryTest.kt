@@ -3,19 +3,17 @@ package com.dalralia.wallet
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.data.models.Networks
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.AndroidKeyStoreStandIn
 import stubs.NodeStandIn
 
 /** The history tab over the node stand-in's sent, received, pending and failed transactions. */
@@ -65,12 +62,7 @@ class HistoryTest {
         val pendingOut = node.addTransaction(address, other, "400000000000000000", "pending")
         val failed = node.addTransaction(other, address, "500000000000000000", "failed")
 
-        AndroidKeyStoreStandIn.install()
-        runBlocking { AppTestSupport.storage().saveWallet(address, "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60", null, "password123", null, null) }
-        scenario = AppTestSupport.launch()
-        compose.waitForText(text(R.string.unlock_wallet))
-        compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
-        compose.onNode(button(R.string.unlock)).performClick()
+        scenario = compose.unlockSavedWallet(address, "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60")
         compose.waitUntil(10_000) { compose.onAllNodes(button(R.string.transaction_history)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(button(R.string.transaction_history)).performClick()
 

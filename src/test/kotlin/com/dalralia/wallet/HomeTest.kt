@@ -1,16 +1,11 @@
 package com.dalralia.wallet
 
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.data.models.Networks
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -18,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.AndroidKeyStoreStandIn
 import stubs.NodeStandIn
 
 /** Home after unlock, with its figures from the node stand-in (a tall screen, so the whole list is laid out). */
@@ -45,12 +39,7 @@ class HomeTest {
     }
 
     private fun unlock() {
-        AndroidKeyStoreStandIn.install()
-        runBlocking { AppTestSupport.storage().saveWallet(address, "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60", null, "password123", null, null) }
-        scenario = AppTestSupport.launch()
-        compose.waitForText(text(R.string.unlock_wallet))
-        compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
-        compose.onNode(button(R.string.unlock)).performClick()
+        scenario = compose.unlockSavedWallet(address, "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60")
     }
 
     @Test

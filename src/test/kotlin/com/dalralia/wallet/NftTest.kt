@@ -12,10 +12,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.crypto.QsnCore
 import com.dalralia.wallet.data.models.Networks
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.AndroidKeyStoreStandIn
 import stubs.NodeStandIn
 
 /**
@@ -56,12 +55,7 @@ class NftTest {
 
     /** Unlocks the wallet, opens the mint form of its empty own collection, fills it and confirms. */
     private fun mintFromHome(name: String) {
-        AndroidKeyStoreStandIn.install()
-        runBlocking { AppTestSupport.storage().saveWallet(address, edKey, null, "password123", dil.first, dil.second) }
-        scenario = AppTestSupport.launch()
-        compose.waitForText(text(R.string.unlock_wallet))
-        compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
-        compose.onNode(button(R.string.unlock)).performClick()
+        scenario = compose.unlockSavedWallet(address, edKey, dil)
         showNft("Коллекция создана — предметов нет")
         compose.onNode(hasText("Продать позже") and hasClickAction()).performClick()
         compose.onNode(hasText(text(R.string.nft_name)) and hasSetTextAction()).performTextReplacement(name)

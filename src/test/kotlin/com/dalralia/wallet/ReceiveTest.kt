@@ -6,24 +6,21 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.crypto.QsnCore
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Rule
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.AndroidKeyStoreStandIn
 import unnamed.WalletTheme
 import unnamed.screens
 
@@ -53,12 +49,7 @@ class ReceiveTest {
 
     @Test
     fun receiveShowsTheAddressAsQrCodeAndCopiesAndSharesIt() {
-        AndroidKeyStoreStandIn.install()
-        runBlocking { AppTestSupport.storage().saveWallet(address, key, null, "password123", null, null) }
-        val scenario = AppTestSupport.launch()
-        compose.waitForText(text(R.string.unlock_wallet))
-        compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
-        compose.onNode(button(R.string.unlock)).performClick()
+        val scenario = compose.unlockSavedWallet(address, key)
         compose.waitForText(text(R.string.home))
 
         // The app has no Receive button yet (the home screen adds it): the app's own graph on a

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.crypto.QsnCore
 import com.dalralia.wallet.data.models.Networks
@@ -34,7 +35,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
-import stubs.AndroidKeyStoreStandIn
 import stubs.CameraStandIn
 import stubs.NodeStandIn
 import unnamed.QrCodeHandler
@@ -69,12 +69,7 @@ class SendTest {
     }
 
     private fun openSendScreen() {
-        AndroidKeyStoreStandIn.install()
-        runBlocking { AppTestSupport.storage().saveWallet(address, key, null, "password123", quantumKeys.first, quantumKeys.second) }
-        scenario = AppTestSupport.launch()
-        compose.waitForText(text(R.string.unlock_wallet))
-        compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
-        compose.onNode(button(R.string.unlock)).performClick()
+        scenario = compose.unlockSavedWallet(address, key, quantumKeys)
         compose.waitForText(text(R.string.home))
         compose.onNode(button(R.string.send)).performClick()
         compose.waitForText(text(R.string.recipient))
