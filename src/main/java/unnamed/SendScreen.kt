@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -33,6 +34,9 @@ import androidx.compose.ui.window.Dialog
 import com.dalralia.wallet.R
 import com.dalralia.wallet.data.models.Networks
 import com.dalralia.wallet.ui.WalletViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 
@@ -69,6 +73,7 @@ fun QRScannerScreen(onClose: () -> Unit, onCodeScanned: (String) -> Unit) {
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun SendScreen(
     viewModel: WalletViewModel,
@@ -86,6 +91,7 @@ fun SendScreen(
 
     val showBiometric = remember { mutableStateOf(false) }
     val showQrScanner = remember { mutableStateOf(false) }
+    val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA)
     val coroutineScope = rememberCoroutineScope()
     val showTokenPicker = remember { mutableStateOf(false) }
 
@@ -128,7 +134,7 @@ fun SendScreen(
             symbol = currentToken.symbol,
             amount = amount,
             scope = coroutineScope,
-            onQrClick = { showQrScanner.value = true },
+            onQrClick = { if (cameraPermission.status.isGranted) showQrScanner.value = true else cameraPermission.launchPermissionRequest() },
             recipientAddress = recipient,
             balance = currentToken.balanceFormatted,
             recipientError = error,

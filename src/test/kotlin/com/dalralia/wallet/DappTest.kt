@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -17,6 +18,7 @@ import com.dalralia.wallet.data.models.Networks
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -107,6 +109,18 @@ class DappTest {
         assertEquals(BigInteger("1000000000"), node.tokenBalanceOf(address, contract))
         tap("Подтвердить")
         compose.waitForText(text(R.string.home))
+    }
+
+    /** The node refuses the deploy: the site gets 5000 with the reason, the screen shows it and can send again. */
+    @Test
+    fun refusedDeployAnswers5000() {
+        val id = openRequest("qsn_deployToken", mapOf("name" to "Bad Coin", "symbol" to "BAD", "initialSupply" to "lots"))
+        tap("Подтвердить")
+        compose.waitForText("Invalid initialSupply lots")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Подтвердить") and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        val error = bridge.answer(id)!!.getAsJsonObject("error")
+        assertEquals(5000, error.get("code").asInt)
+        assertTrue(error.get("message").asString.contains("Invalid initialSupply lots"))
     }
 
     @Test

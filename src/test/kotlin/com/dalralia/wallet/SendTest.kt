@@ -1,5 +1,7 @@
 package com.dalralia.wallet
 
+import android.Manifest
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.hardware.biometrics.BiometricManager
@@ -12,6 +14,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
@@ -29,6 +32,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
@@ -125,7 +129,10 @@ class SendTest {
         assertEquals(BigInteger("2000000000000000000"), node.tokenBalanceOf(recipient, token))
     }
 
-    /** The recipient field's QR button opens the scanner; the camera sees a payment QR code and the field gets its address. */
+    /**
+     * The recipient field's QR button asks for the camera, then (granted) opens the scanner; the camera sees a
+     * payment QR code and the field gets its address.
+     */
     @Test
     fun scannedQrCodeFillsTheRecipient() {
         val code = QRCodeWriter().encode("quant:$recipient?amount=1", BarcodeFormat.QR_CODE, 300, 300)
@@ -133,7 +140,14 @@ class SendTest {
         CameraStandIn.scene = Bitmap.createBitmap(pixels, code.width, code.height, Bitmap.Config.ARGB_8888)
         openSendScreen()
         val recipientField = hasText(text(R.string.recipient)) and hasSetTextAction()
-        compose.onNode(hasClickAction() and hasAnyAncestor(recipientField)).performClick()
+        val qrButton = hasClickAction() and hasAnyAncestor(recipientField)
+        compose.onNode(qrButton).performClick()
+        scenario!!.onActivity { assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(it).lastRequestedPermission.requestedPermissions.toList()) }
+        compose.onNode(recipientField).assertExists()
+
+        shadowOf(AppTestSupport.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        scenario!!.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        compose.onNode(qrButton).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(recipientField and hasText(recipient)).fetchSemanticsNodes().size == 1 }
     }
 
