@@ -53,11 +53,13 @@ object NavigationScreens {
             else -> "home"
         }
 
-        // Re-runs when the connect request or lock state changes: a locked wallet shows the lock,
-        // an open one a pending request, and home once that request is answered.
+        // Re-runs when the connect request or lock state changes: a locked wallet shows the lock
+        // (once: navigating to it again would make a new Lock screen, dropping the typed password and
+        // cancelling its biometric prompt), an open one a pending request, and home once that request
+        // is answered.
         LaunchedEffect(state.connectRequest, state.isLocked) {
             if (state.isLocked) {
-                navController.navigate("lock") { launchSingleTop = true }
+                if (navController.currentDestination?.route != "lock") navController.navigate("lock") { launchSingleTop = true }
             } else if (state.connectRequest != null) {
                 navController.navigate("connect_approval") { launchSingleTop = true }
             } else if (navController.currentDestination?.route == "connect_approval") {

@@ -55,10 +55,23 @@ object AppTestSupport {
         AndroidKeyStoreStandIn.install()
         runBlocking { storage().saveWallet(address, key, null, "password123", quantumKeys?.first, quantumKeys?.second) }
         return launch().also {
-            waitForText(text(R.string.unlock_wallet))
+            waitForLockScreen(it)
             onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
             onNode(button(R.string.unlock)).performClick()
         }
+    }
+
+    /**
+     * Waits for the Lock screen once the app has read what it stores: the start shows a Lock screen
+     * before that, and makes it anew (an empty field) when the start's reading ends.
+     */
+    fun ComposeTestRule.waitForLockScreen(scenario: ActivityScenario<MainActivity>) {
+        waitUntil(10_000) {
+            var read = false
+            scenario.onActivity { read = it.viewModel.state.value.isInitialized }
+            read
+        }
+        waitForText(text(R.string.unlock_wallet))
     }
 
     fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) =

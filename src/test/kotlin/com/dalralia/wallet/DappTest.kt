@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.waitForLockScreen
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.crypto.QsnCore
 import com.dalralia.wallet.data.models.Networks
@@ -63,15 +64,10 @@ class DappTest {
         val id = bridge.post(method, "https://dapp.example", params)
         val link = Uri.parse("dalralia://request?id=$id&origin=https://wallet.example")
         scenario = AppTestSupport.launch(Intent(Intent.ACTION_VIEW, link).setClass(AppTestSupport.context, MainActivity::class.java))
-        compose.waitForText(text(R.string.unlock_wallet))
-        // The request's arrival shows the lock screen anew, with an empty field: type again until it opens.
-        compose.waitUntil(10_000) {
-            compose.onAllNodes(hasText("Подтвердите действие")).fetchSemanticsNodes().isNotEmpty() || runCatching {
-                compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
-                compose.onNode(button(R.string.unlock)).performClick()
-                compose.waitForIdle()
-            }.let { false }
-        }
+        compose.waitForLockScreen(scenario)
+        compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
+        compose.onNode(button(R.string.unlock)).performClick()
+        compose.waitForText("Подтвердите действие")
         return id
     }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.waitForLockScreen
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.data.models.NetworkType
 import com.dalralia.wallet.data.models.VMType
@@ -76,7 +77,7 @@ class SettingsTest {
             AppTestSupport.storage().saveWallet(wallet.address, wallet.privateKey, wallet.mnemonic, "password123", wallet.quantumSecretKey, wallet.quantumPublicKey)
         }
         val scenario = AppTestSupport.launch()
-        compose.waitForText(text(R.string.unlock_wallet))
+        compose.waitForLockScreen(scenario)
         type(text(R.string.enter_password), "password123")
         compose.onNode(button(R.string.unlock)).performClick()
         compose.waitForText(text(R.string.home))
@@ -103,7 +104,7 @@ class SettingsTest {
 
         scenario.close()
         val restarted = AppTestSupport.launch()
-        compose.waitForText(text(R.string.unlock_wallet))
+        compose.waitForLockScreen(restarted)
         assertEquals(VMType.EVM to NetworkType.MAINNET, restarted.state().run { activeVM to activeNetwork })
         restarted.close()
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.dalralia.wallet.AppTestSupport.button
 import com.dalralia.wallet.AppTestSupport.text
+import com.dalralia.wallet.AppTestSupport.waitForLockScreen
 import com.dalralia.wallet.AppTestSupport.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class UnlockTest {
     private fun launchLocked(): ActivityScenario<MainActivity> {
         AndroidKeyStoreStandIn.install()
         runBlocking { AppTestSupport.storage().saveWallet("quant0saved", key, null, "password123", null, null) }
-        return AppTestSupport.launch().also { compose.waitForText(text(R.string.unlock_wallet)) }
+        return AppTestSupport.launch().also { compose.waitForLockScreen(it) }
     }
 
     private fun typePassword(password: String) {
