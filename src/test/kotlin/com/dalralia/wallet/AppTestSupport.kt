@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.viewModelScope
+import com.dalralia.wallet.data.models.WalletState
 import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -51,10 +52,13 @@ object AppTestSupport {
     fun button(id: Int): SemanticsMatcher = hasText(text(id)) and hasClickAction()
 
     /** Saves a wallet under "password123", launches the app and unlocks it from the Lock screen. */
-    fun ComposeTestRule.unlockSavedWallet(address: String, key: String, quantumKeys: Pair<String, String>? = null): ActivityScenario<MainActivity> {
+    fun ComposeTestRule.unlockSavedWallet(
+        address: String, key: String, quantumKeys: Pair<String, String>? = null,
+        intent: Intent = Intent(context, MainActivity::class.java),
+    ): ActivityScenario<MainActivity> {
         AndroidKeyStoreStandIn.install()
         runBlocking { storage().saveWallet(address, key, null, "password123", quantumKeys?.first, quantumKeys?.second) }
-        return launch().also {
+        return launch(intent).also {
             waitForLockScreen(it)
             onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
             onNode(button(R.string.unlock)).performClick()
@@ -66,12 +70,15 @@ object AppTestSupport {
      * before that, and makes it anew (an empty field) when the start's reading ends.
      */
     fun ComposeTestRule.waitForLockScreen(scenario: ActivityScenario<MainActivity>) {
-        waitUntil(10_000) {
-            var read = false
-            scenario.onActivity { read = it.viewModel.state.value.isInitialized }
-            read
-        }
+        waitUntil(10_000) { scenario.state().isInitialized }
         waitForText(text(R.string.unlock_wallet))
+    }
+
+    /** The launched app's state as its view model holds it now. */
+    fun ActivityScenario<MainActivity>.state(): WalletState {
+        var state: WalletState? = null
+        onActivity { state = it.viewModel.state.value }
+        return state!!
     }
 
     fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) =

@@ -9,9 +9,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dalralia.wallet.AppTestSupport.button
+import com.dalralia.wallet.AppTestSupport.state
 import com.dalralia.wallet.AppTestSupport.text
 import com.dalralia.wallet.AppTestSupport.waitForText
-import com.dalralia.wallet.data.models.WalletState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,12 +36,6 @@ class CreateImportTest {
     private fun passwords(password: String, confirm: String = password) {
         field(text(R.string.enter_password)).performTextReplacement(password)
         field(text(R.string.confirm_password)).performTextReplacement(confirm)
-    }
-
-    private fun ActivityScenario<MainActivity>.state(): WalletState {
-        var state: WalletState? = null
-        onActivity { state = it.viewModel.state.value }
-        return state!!
     }
 
     private fun waitUnlocked(scenario: ActivityScenario<MainActivity>) =

@@ -3,20 +3,17 @@ package com.dalralia.wallet
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import com.dalralia.wallet.AppTestSupport.button
+import com.dalralia.wallet.AppTestSupport.state
 import com.dalralia.wallet.AppTestSupport.text
-import com.dalralia.wallet.AppTestSupport.waitForLockScreen
+import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.crypto.QsnCore
 import com.dalralia.wallet.data.models.Networks
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.AndroidKeyStoreStandIn
 import stubs.BridgeStandIn
 import stubs.NodeStandIn
 import java.math.BigInteger
@@ -59,23 +55,15 @@ class DappTest {
 
     /** The website posts [method]; its link opens the locked wallet, which is unlocked to the approval screen. */
     private fun openRequest(method: String, params: Map<String, String> = emptyMap()): String {
-        AndroidKeyStoreStandIn.install()
-        runBlocking { AppTestSupport.storage().saveWallet(address, edKey, null, "password123", dil.first, dil.second) }
         val id = bridge.post(method, "https://dapp.example", params)
-        val link = Uri.parse("dalralia://request?id=$id&origin=https://wallet.example")
-        scenario = AppTestSupport.launch(Intent(Intent.ACTION_VIEW, link).setClass(AppTestSupport.context, MainActivity::class.java))
-        compose.waitForLockScreen(scenario)
-        compose.onNode(hasText(text(R.string.enter_password)) and hasSetTextAction()).performTextReplacement("password123")
-        compose.onNode(button(R.string.unlock)).performClick()
+        scenario = compose.unlockSavedWallet(address, edKey, dil, requestLink(id, "https://wallet.example"))
         compose.waitForText("Подтвердите действие")
         return id
     }
 
-    private fun connectRequest(): Any? {
-        var request: Any? = null
-        scenario.onActivity { request = it.viewModel.state.value.connectRequest }
-        return request
-    }
+    /** The request link that opens the app, as the website's page has it. */
+    private fun requestLink(id: String, bridge: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("dalralia://request?id=$id&origin=$bridge")).setClass(AppTestSupport.context, MainActivity::class.java)
 
     private fun tap(label: String) = compose.onNode(hasText(label) and hasClickAction()).performClick()
 
@@ -131,18 +119,10 @@ class DappTest {
 
     @Test
     fun linkToAnotherHostIsNotFetched() {
-        AndroidKeyStoreStandIn.install()
         val id = bridge.post("qsn_connect", "https://dapp.example", emptyMap())
-        val link = Uri.parse("dalralia://request?id=$id&origin=https://bridge.elsewhere.example")
-        scenario = AppTestSupport.launch(Intent(Intent.ACTION_VIEW, link).setClass(AppTestSupport.context, MainActivity::class.java))
-        compose.waitUntil(10_000) { error() != null }
-        assertEquals("Запрос не найден: bridge.elsewhere.example is not a wallet bridge", error())
-        assertEquals(null, connectRequest())
-    }
-
-    private fun error(): String? {
-        var error: String? = null
-        scenario.onActivity { error = it.viewModel.state.value.error }
-        return error
+        scenario = AppTestSupport.launch(requestLink(id, "https://bridge.elsewhere.example"))
+        compose.waitUntil(10_000) { scenario.state().error != null }
+        assertEquals("Запрос не найден: bridge.elsewhere.example is not a wallet bridge", scenario.state().error)
+        assertEquals(null, scenario.state().connectRequest)
     }
 }

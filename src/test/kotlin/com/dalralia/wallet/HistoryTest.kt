@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dalralia.wallet.AppTestSupport.button
+import com.dalralia.wallet.AppTestSupport.state
 import com.dalralia.wallet.AppTestSupport.text
 import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
@@ -79,8 +80,7 @@ class HistoryTest {
 
         compose.onNodeWithText(short(sent)).performClick()
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        var explorer = ""
-        scenario.onActivity { explorer = it.viewModel.state.value.let { s -> Networks.getExplorerUrl(s.activeVM, s.activeNetwork) } }
+        val explorer = scenario.state().let { s -> Networks.getExplorerUrl(s.activeVM, s.activeNetwork) }
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("$explorer/tx/$sent", intent.dataString)
     }

@@ -2,6 +2,7 @@ package com.dalralia.wallet
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import com.dalralia.wallet.AppTestSupport.state
 import com.dalralia.wallet.AppTestSupport.text
 import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
@@ -62,9 +63,8 @@ class HomeTest {
         node.stop()
         System.setProperty(Networks.RPC_URL_PROPERTY, url) // still the loopback, now refusing
         unlock()
-        var error: String? = null
-        compose.waitUntil(10_000) { scenario.onActivity { error = it.viewModel.state.value.error }; error != null }
-        compose.waitForText(error!!)
+        compose.waitUntil(10_000) { scenario.state().error != null }
+        compose.waitForText(scenario.state().error!!)
         compose.waitForText("0.00 QSN")
     }
 }

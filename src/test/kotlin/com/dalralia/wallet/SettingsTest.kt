@@ -14,13 +14,13 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dalralia.wallet.AppTestSupport.button
+import com.dalralia.wallet.AppTestSupport.state
 import com.dalralia.wallet.AppTestSupport.text
 import com.dalralia.wallet.AppTestSupport.waitForLockScreen
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.data.models.NetworkType
 import com.dalralia.wallet.data.models.VMType
 import com.dalralia.wallet.data.models.WalletData
-import com.dalralia.wallet.data.models.WalletState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,12 +56,6 @@ class SettingsTest {
 
     private val wallet: WalletData = runBlocking {
         LegacyWalletImporter().importWallet("abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about", "").getOrThrow()
-    }
-
-    private fun ActivityScenario<MainActivity>.state(): WalletState {
-        var state: WalletState? = null
-        onActivity { state = it.viewModel.state.value }
-        return state!!
     }
 
     /** Settings rows need scrolling to; dialog buttons have nothing to scroll. */
