@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Emitter {
     /**
      * Takes the caller's continuation, following the suspend-function calling convention.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Base for sources that wrap another source. Subclasses may override read and close, but timeout

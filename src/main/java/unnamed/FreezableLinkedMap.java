@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.shaded.protobuf.Internal.EnumLite;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;

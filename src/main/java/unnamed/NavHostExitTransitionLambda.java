@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.ExitTransition;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NavHostExitTransitionLambda extends Lambda implements Function1 {
     public static final NavHostExitTransitionLambda INSTANCE = new NavHostExitTransitionLambda(1);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class StartResumer implements DefaultLifecycleObserver {
     public final CancellableContinuation continuation;
 
