@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import coil.compose.AsyncImage
 
 import com.dalralia.wallet.data.models.NFTItem
 
@@ -86,8 +87,3 @@ fun ColumnScope.NftCardContent(
         }
     }
 }
-
-/** Coil is not on the class path here: an NFT's image shows as the same placeholder as a missing one. */
-@Composable
-private fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale) =
-    Icon(Icons.Default.Image, contentDescription, modifier, tint = WalletTheme.iconTint)

@@ -1,6 +1,9 @@
 package com.dalralia.wallet
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -79,6 +82,18 @@ object AppTestSupport {
         var state: WalletState? = null
         onActivity { state = it.viewModel.state.value }
         return state!!
+    }
+
+    /** What the window draws inside [box] (captureToImage never sees a frame under Robolectric). */
+    fun ActivityScenario<MainActivity>.drawn(box: Rect): Bitmap {
+        lateinit var cut: Bitmap
+        onActivity { activity ->
+            val root = activity.window.decorView
+            val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(screen))
+            cut = Bitmap.createBitmap(screen, box.left.toInt(), box.top.toInt(), box.width.toInt(), box.height.toInt())
+        }
+        return cut
     }
 
     fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) =

@@ -1,12 +1,17 @@
 package com.dalralia.wallet
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import com.dalralia.wallet.AppTestSupport.drawn
 import com.dalralia.wallet.AppTestSupport.state
 import com.dalralia.wallet.AppTestSupport.text
 import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
 import com.dalralia.wallet.data.models.Networks
+import java.io.File
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -14,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.NodeStandIn
 
 /** Home after unlock, with its figures from the node stand-in (a tall screen, so the whole list is laid out). */
@@ -55,6 +61,22 @@ class HomeTest {
         compose.waitForText("Home Test Piece")
         compose.waitForText("QSN Local Node")
         compose.waitForText(text(R.string.received))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun nftCardShowsThePictureItsImageNames() {
+        val red = Color.rgb(200, 30, 30)
+        val png = File.createTempFile("nft", ".png").apply { deleteOnExit() }
+        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(red) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        node.addNft(address, "Red Piece", image = "file://${png.absolutePath}")
+        unlock()
+        compose.waitForText("Red Piece")
+        // Coil loads the file off the main thread: the card's picture turns red once it has.
+        compose.waitUntil(10_000) {
+            val picture = scenario.drawn(compose.onNode(hasContentDescription("Red Piece")).fetchSemanticsNode().boundsInWindow)
+            picture.getPixel(picture.width / 2, picture.height / 2) == red
+        }
     }
 
     @Test

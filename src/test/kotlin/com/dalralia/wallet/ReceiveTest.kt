@@ -2,8 +2,6 @@ package com.dalralia.wallet
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,6 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.dalralia.wallet.AppTestSupport.button
+import com.dalralia.wallet.AppTestSupport.drawn
 import com.dalralia.wallet.AppTestSupport.text
 import com.dalralia.wallet.AppTestSupport.unlockSavedWallet
 import com.dalralia.wallet.AppTestSupport.waitForText
@@ -65,15 +64,8 @@ class ReceiveTest {
         compose.waitForText(address)
         compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("QR Code")).fetchSemanticsNodes().isNotEmpty() }
 
-        // The QR code as the screen draws it (captureToImage never sees a frame under Robolectric).
-        val box = compose.onNodeWithContentDescription("QR Code").fetchSemanticsNode().boundsInWindow
-        lateinit var qr: Bitmap
-        scenario.onActivity { activity ->
-            val root = activity.window.decorView
-            val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(screen))
-            qr = Bitmap.createBitmap(screen, box.left.toInt(), box.top.toInt(), box.width.toInt(), box.height.toInt())
-        }
+        // The QR code as the screen draws it.
+        val qr = scenario.drawn(compose.onNodeWithContentDescription("QR Code").fetchSemanticsNode().boundsInWindow)
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))
         assertEquals(address, decoded.text)
