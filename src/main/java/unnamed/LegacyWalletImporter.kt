@@ -74,7 +74,7 @@ class LegacyWalletImporter {
                 // The stored account key is the bare Ed25519 secret the signers use.
                 WalletData(
                     address             = address,
-                    edPublicKey         = normalizedEdSk,
+                    edPublicKey         = pubKey,
                     accountPrivateKey   = normalizedEdSk,
                     evmAddress          = evm,
                     dilithiumSecretKey  = normalizedDilSk,
@@ -101,7 +101,7 @@ class LegacyWalletImporter {
 
                 WalletData(
                     address           = address,
-                    edPublicKey       = normalized,
+                    edPublicKey       = pubKey,
                     accountPrivateKey = normalized,
                     evmAddress        = evm,
                 )
@@ -127,7 +127,7 @@ class LegacyWalletImporter {
 
         WalletData(
             address = address,
-            edPublicKey = edKey,
+            edPublicKey = QsnCore.publicKeyFromPrivate(edKey),
             accountPrivateKey = edKey,
             evmAddress = evm,
             dilithiumSecretKey = dilSk,
@@ -198,7 +198,7 @@ class LegacyWalletImporter {
 
                 WalletData(
                     address = address,
-                    edPublicKey = edKey,
+                    edPublicKey = QsnCore.publicKeyFromPrivate(edKey),
                     accountPrivateKey = edKey,
                     evmAddress = evm,
                     dilithiumSecretKey = dilSk,
@@ -219,8 +219,8 @@ class LegacyWalletImporter {
 
 /**
  * The importers above build WalletData under the names of the keys they hold: the account key is
- * the stored privateKey, the Dilithium pair the quantum keys. edPublicKey repeats the Ed25519
- * secret and is not kept; the public key is derived from privateKey when needed.
+ * the stored privateKey, the Dilithium pair the quantum keys. edPublicKey, the derived Ed25519
+ * public key, is not kept; the public key is derived from privateKey when needed.
  */
 private fun WalletData(
     address: String,

@@ -20,6 +20,7 @@ import androidx.navigation.compose.rememberNavController
 import com.dalralia.wallet.ui.WalletViewModel
 
 object NavigationScreens {
+    @JvmStatic
     @Composable
     fun MainScaffold(
         navController: NavHostController,
@@ -70,7 +71,7 @@ object NavigationScreens {
         // Keyed on four state fields, yet it navigates only while uninitialized.
         LaunchedEffect(state.hasWallet, state.isLocked, state.isInitialized, state.pendingMnemonicBackup) {
             if (!state.isInitialized) {
-                navController.navigate("welcome")
+                navController.navigate("welcome") { launchSingleTop = true }
             }
         }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,8 @@ class QuantumSecretDecryptor(
                 ?: return Result.success(null)
             val decrypted = store.decrypt(encrypted, password)
             Result.success(decrypted)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }

@@ -4,6 +4,7 @@ import com.dalralia.wallet.data.models.WalletState
 import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,7 @@ class WalletResetWorker(
 
     suspend fun reset() {
         // Refreshing stops before the secrets are wiped, so no refresh is still running.
-        viewModel.refreshJob?.cancel()
+        viewModel.refreshJob?.cancelAndJoin()
         viewModel.refreshJob = null
         withContext(Dispatchers.IO) { viewModel.secureStorage.clearSecrets() }
         viewModel.pendingQuery = null

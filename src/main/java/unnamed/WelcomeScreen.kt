@@ -203,6 +203,11 @@ fun WelcomeScreen(
                         isLoading = state.isLoading,
                         variant = ButtonVariant.PRIMARY
                     )
+
+                    state.error?.let { error ->
+                        Spacer(modifier = Modifier.height(16.dp))
+                        Text(text = error, modifier = Modifier.fillMaxWidth(), color = errorLight, fontSize = 14.sp, textAlign = TextAlign.Center)
+                    }
                 }
             }
 
