@@ -17,6 +17,7 @@ public final class HeadersBuilder {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(value, "value");
         HttpHeaders.checkName(name);
+        HttpHeaders.checkValue(value, name);
         addLenient(name, value);
     }
 
