@@ -4,6 +4,7 @@ public final class CompletionResult {
     public static CompletionResult DEFAULT;
     public static CompletionResult ABORTED;
     public final Throwable cause;
+    public final boolean aborted;
 
     static {
         // When cancellation causes are generated, no shared instances are built and both constants
@@ -19,5 +20,6 @@ public final class CompletionResult {
 
     public CompletionResult(final Throwable cause, final boolean aborted) {
         this.cause = cause;
+        this.aborted = aborted;
     }
 }

@@ -27,8 +27,8 @@ public final class NavGraphBuilder {
         // build() depends on the provider holding one.
         Navigator navigator = navigatorProvider.b(Reflection.m(GraphNavigator.class));
         this.navigator = navigator;
-        // -1 means no numeric start destination, and build() then leaves the graph's start id as
-        // the navigator created it.
+        // -1 means no numeric start destination; build() then starts the graph at the
+        // startDestination route.
         this.startDestinationId = -1;
         this.route = route;
         this.arguments = new LinkedHashMap();
@@ -76,6 +76,7 @@ public final class NavGraphBuilder {
         if (i != -1) {
             navGraph.g = i;
         }
+        navGraph.setStartDestination(this.startDestination);
         return navGraph;
     }
 }

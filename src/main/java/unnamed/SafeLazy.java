@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class SafeLazy implements LazyValue, Serializable {
-    public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "");
+    public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "value");
     public volatile ValueProducer initializer;
-    public volatile Object value;
+    public volatile Object value = Marker.UNINITIALIZED;
 
     @Override
     public final Object getValue() {
