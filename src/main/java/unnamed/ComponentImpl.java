@@ -14,6 +14,6 @@ public final class ComponentImpl implements ActivityComponent, FragmentComponent
     public ComponentImpl(ParentComponent parent) {
         this.parent = parent;
         // The provider is built once, here at construction.
-        onThreadCheckViolationProvider = ProviderUtil.create(new ComponentProvider());
+        onThreadCheckViolationProvider = ProviderUtil.create((ComponentProvider) () -> componentImpl);
     }
 }

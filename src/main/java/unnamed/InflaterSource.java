@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import okio.Okio;
 
 public final class InflaterSource implements SourceStream {
     public boolean closed;
@@ -12,7 +13,7 @@ public final class InflaterSource implements SourceStream {
     public final BufferedSource source;
 
     public InflaterSource(Source source, Inflater inflater) {
-        this.source = source;
+        this.source = Okio.buffer(source);
         this.inflater = inflater;
     }
 

@@ -31,6 +31,11 @@ public final class MessageSetSchema implements MessageSchema2 {
     }
 
     @Override // unnamed.MessageSchema2
+    public final void readFrom(Object obj, CodedReader codedReader) {
+        // This copy holds only the byte-array parser (mergeFrom); the reader-driven one was not kept.
+        throw new UnsupportedOperationException();
+    }
+
     public final void writeTo(Object obj, ProtoWriter writer) {
         this.extensionSchema.getClass();
         Iterator iterator = ((SharedStateHolder) obj).state.iterator();
@@ -101,7 +106,7 @@ public final class MessageSetSchema implements MessageSchema2 {
     }
 
     @Override // unnamed.MessageSchema2
-    public final void mergeInto(Object obj, Object obj2) {
+    public final void mergeFrom(Object obj, Object obj2) {
         SchemaUtil.mergeUnknownFields(this.unknownFieldSchema, obj, obj2);
         if (this.hasExtensions) {
             this.extensionSchema.getClass();
@@ -113,7 +118,7 @@ public final class MessageSetSchema implements MessageSchema2 {
     }
 
     @Override // unnamed.MessageSchema2
-    public final void mergeFromBytes(Object obj, byte[] bArr, int i, int i2, Registers registers) throws ProtoParseException {
+    public final void mergeFrom(Object obj, byte[] bArr, int i, int i2, ExtensionRegistry registers) throws InvalidMessageException {
         GeneratedMessage generatedMessage = (GeneratedMessage) obj;
         UnknownFieldSetLite unknownFieldSet = generatedMessage.unknownFields;
         UnknownFieldSetLite unknownFieldSetB = unknownFieldSet;
@@ -193,12 +198,12 @@ public final class MessageSetSchema implements MessageSchema2 {
             }
         }
         if (i != i2) {
-            throw ProtoParseException.parseFailure();
+            throw InvalidMessageException.parseFailure();
         }
     }
 
     @Override // unnamed.MessageSchema2
-    public final boolean isEqual(Object obj, Object obj2) {
+    public final boolean messagesEqual(Object obj, Object obj2) {
         UnknownFieldSchema unknownFieldSchema = this.unknownFieldSchema;
         unknownFieldSchema.getClass();
         UnknownFieldSetLite unknownFieldSet = ((GeneratedMessage) obj).unknownFields;

@@ -5,7 +5,7 @@ public final class ValueRangeValidator implements FlagTest {
     public static final ValueRangeValidator INSTANCE = new ValueRangeValidator();
 
     @Override
-    public final boolean isValidType(int typeId) {
+    public final boolean test(int typeId) {
         switch (typeId) {
             case 0:
             case 1:
