@@ -14,7 +14,7 @@ public final class InferenceStatsEncoder2 implements Encoder2 {
     @Override
     public final void encode(Object obj, Object obj2) {
         CastChecks.checkCast(obj);
-        BoxLayouts boxLayout = (BoxLayouts) obj2;
+        ProtoEncoderContext protoEncoderContext = (ProtoEncoderContext) obj2;
         throw null;
     }
 }
