@@ -51,8 +51,8 @@ class BridgeStandIn private constructor() {
         server.start()
     }
 
-    /** Posts a request as a website does; returns its id. */
-    fun post(method: String, origin: String, params: Map<String, String>): String {
+    /** Posts a request as a website does (a null [origin] is sent as JSON null); returns its id. */
+    fun post(method: String, origin: String?, params: Map<String, String>): String {
         val body = JsonObject().apply {
             addProperty("method", method); addProperty("origin", origin)
             add("params", JsonObject().apply { params.forEach { (k, v) -> addProperty(k, v) } })

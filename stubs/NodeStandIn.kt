@@ -98,8 +98,11 @@ class NodeStandIn private constructor(seed: JsonObject) {
     private val collections = LinkedHashMap<String, Collection>()
     private val txs = ArrayList<JsonObject>()
     private val lock = Any()
-    private val gson = GsonBuilder().disableHtmlEscaping().create()
+    private val gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
     private lateinit var server: HttpServer
+
+    /** Methods answered with the error "<method> is unavailable", as a node that fails them. */
+    val failing: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** The URL the app posts to, e.g. http://127.0.0.1:port/ (also set as qsn.rpc.url). */
     lateinit var url: String
@@ -162,10 +165,10 @@ class NodeStandIn private constructor(seed: JsonObject) {
     }
 
     /**
-     * Records a transfer [from] -> [to] of [value] (smallest units) with [status] ("success", "failed",
-     * or "pending": in no block yet) without moving funds; returns its hash.
+     * Records a transfer [from] -> [to] (null: a contract creation) of [value] (smallest units) with
+     * [status] ("success", "failed", or "pending": in no block yet) without moving funds; returns its hash.
      */
-    fun addTransaction(from: String, to: String, value: String, status: String): String = synchronized(lock) {
+    fun addTransaction(from: String, to: String?, value: String, status: String): String = synchronized(lock) {
         val hash = "0x" + keccakHex("ADD_TX:$from:$to:$value:$status:${txs.size}")
         record(from, to, amount(value), acct(from).nonce, hash, null).apply {
             addProperty("status", status)
@@ -227,7 +230,7 @@ class NodeStandIn private constructor(seed: JsonObject) {
         return gson.toJson(reply)
     }
 
-    private fun call(method: String, params: JsonArray): JsonElement = when (method) {
+    private fun call(method: String, params: JsonArray): JsonElement = if (method in failing) throw RpcError("$method is unavailable") else when (method) {
         "qsn_getBalance" -> balance(arg(params, 0))
         "qsn_getAddressTokens" -> addressTokens(arg(params, 0))
         "qsn_getNFTsByOwner" -> nftsByOwner(arg(params, 0), params.opt(1)?.asInt ?: 100)
@@ -520,7 +523,7 @@ class NodeStandIn private constructor(seed: JsonObject) {
     }
 
     /** Mines a block holding one transaction and records it in the history. */
-    private fun record(from: String, to: String, value: BigInteger, nonce: Long, hash: String, decoded: JsonObject?): JsonObject {
+    private fun record(from: String, to: String?, value: BigInteger, nonce: Long, hash: String, decoded: JsonObject?): JsonObject {
         val tx = JsonObject().apply {
             addProperty("hash", hash); addProperty("from", from); addProperty("to", to)
             addProperty("value", value.toString()); addProperty("nonce", nonce)
