@@ -16,8 +16,8 @@ class ConnectRequestHandler(
      * failure only the error changes.
      */
     suspend fun handle() {
-        // A missing id, method or origin falls back to the pending request id, an empty method or
-        // a placeholder site name.
+        // A missing or JSON-null id, method or origin falls back to the pending request id, an
+        // empty method or a placeholder site name.
         viewModel.walletBridge.execute(pendingRequest).fold(
             onSuccess = { result ->
                 // Вытаскиваем параметры, пропуская JsonNull
@@ -34,9 +34,9 @@ class ConnectRequestHandler(
                         connectRequest = ConnectRequest(
                             pendingRequest.origin,
                             pendingRequest.id,
-                            result.get("id")?.asString ?: pendingRequest.id,
-                            result.get("method")?.asString ?: "",
-                            result.get("origin")?.asString ?: "неизвестный сайт",
+                            result.get("id")?.takeUnless { it.isJsonNull }?.asString ?: pendingRequest.id,
+                            result.get("method")?.takeUnless { it.isJsonNull }?.asString ?: "",
+                            result.get("origin")?.takeUnless { it.isJsonNull }?.asString ?: "неизвестный сайт",
                             params
                         ),
                         error = null,

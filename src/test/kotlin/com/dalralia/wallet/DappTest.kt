@@ -54,8 +54,8 @@ class DappTest {
     }
 
     /** The website posts [method]; its link opens the locked wallet, which is unlocked to the approval screen. */
-    private fun openRequest(method: String, params: Map<String, String> = emptyMap()): String {
-        val id = bridge.post(method, "https://dapp.example", params)
+    private fun openRequest(method: String, params: Map<String, String> = emptyMap(), origin: String? = "https://dapp.example"): String {
+        val id = bridge.post(method, origin, params)
         scenario = compose.unlockSavedWallet(address, edKey, dil, requestLink(id, "https://wallet.example"))
         compose.waitForText("Подтвердите действие")
         return id
@@ -79,6 +79,13 @@ class DappTest {
         assertEquals("testnet", result.get("network").asString)
         assertEquals("0x" + QsnCore.publicKeyFromPrivate(edKey), result.get("publicKey").asString)
         assertEquals(dil.second, result.get("quantumPublicKey").asString)
+    }
+
+    /** A request whose origin is JSON null shows the placeholder site name. */
+    @Test
+    fun requestWithNullOriginShowsThePlaceholder() {
+        openRequest("qsn_connect", origin = null)
+        compose.waitForText("неизвестный сайт")
     }
 
     @Test
