@@ -238,7 +238,7 @@ class WalletApiClient {
 
     fun parseTransaction(txObj: JsonObject, currentAddress: String): Transaction {
         val from = txObj.get("from")?.asString ?: ""
-        val to = txObj.get("to")?.asString ?: ""
+        val to = txObj.get("to")?.takeUnless { it.isJsonNull }?.asString ?: ""
         // Uses "hash" if present, else "transactionHash", else an empty string.
         val hash = txObj.get("hash")?.asString ?: txObj.get("transactionHash")?.asString ?: ""
 

@@ -55,6 +55,12 @@ class HistoryTest {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
+    private fun openHistory() {
+        scenario = compose.unlockSavedWallet(address, "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60")
+        compose.waitUntil(10_000) { compose.onAllNodes(button(R.string.transaction_history)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(button(R.string.transaction_history)).performClick()
+    }
+
     @Test
     fun historyListsFiltersCountsPendingAndOpensTheExplorer() {
         val sent = node.addTransaction(address, other, "1500000000000000000", "success")
@@ -63,10 +69,7 @@ class HistoryTest {
         val pendingOut = node.addTransaction(address, other, "400000000000000000", "pending")
         val failed = node.addTransaction(other, address, "500000000000000000", "failed")
 
-        scenario = compose.unlockSavedWallet(address, "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60")
-        compose.waitUntil(10_000) { compose.onAllNodes(button(R.string.transaction_history)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(button(R.string.transaction_history)).performClick()
-
+        openHistory()
         listOf(sent, received, pendingIn, pendingOut, failed).forEach { compose.waitForText(short(it)) }
         compose.waitForText("-1.5000 QSN")
         compose.waitForText("+2.0000 QSN")
@@ -83,5 +86,13 @@ class HistoryTest {
         val explorer = scenario.state().let { s -> Networks.getExplorerUrl(s.activeVM, s.activeNetwork) }
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("$explorer/tx/$sent", intent.dataString)
+    }
+
+    /** A contract creation has no recipient (JSON null "to"): it is listed like any other. */
+    @Test
+    fun transactionWithoutRecipientIsListed() {
+        val created = node.addTransaction(address, null, "0", "success")
+        openHistory()
+        compose.waitForText(short(created))
     }
 }
