@@ -28,9 +28,9 @@ import kotlin.Result
         contractType: String? = null
     ): Result<Pair<String, String>> = try {
         val chainId = Networks.getConfig(vmType, networkType).chainId
-        // Nonce for the sender; 0 if the request fails
+        // Nonce for the sender; a failed request fails the deploy
         val tokenInfoResult = client.getNonce(sender, vmType, networkType)
-        val tokenNonce: Long = (tokenInfoResult.getOrDefault(0L) as Number).toLong()
+        val tokenNonce: Long = (tokenInfoResult.getOrThrow() as Number).toLong()
 
         // Signed message:
         // `DEPLOY_CONTRACT:from:name:symbol:bytecodeLength:nonce:chainId`

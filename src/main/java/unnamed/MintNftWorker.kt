@@ -33,7 +33,7 @@ class MintNftWorker(
 
             val collectionInfo = withContext(Dispatchers.IO) {
                 repository.executeJsonRpc(vmType, networkType, "qsn_getNFTInfo", listOf(collection))
-            }.getOrNull() as JsonObject?
+            }.getOrThrow() as JsonObject?
 
             val totalMinted = collectionInfo?.get("totalMinted")?.asLong ?: 0L
             // The token id is one past the collection's minted count, so 41 minted gives id 42. A
@@ -41,7 +41,7 @@ class MintNftWorker(
             val tokenId = totalMinted + 1
 
             val nonceResult = repository.getNonce(QsnCore.legacyAddress(QsnCore.publicKeyFromPrivate(signKeyAlias), quantumPublicKey), vmType, networkType)
-            val nonce = (nonceResult.getOrDefault(0L) as Number).toLong()
+            val nonce = (nonceResult.getOrThrow() as Number).toLong()
 
             // Both signatures cover this colon-joined string, and the params below carry the same
             // collection, recipient, tokenId, nonce and chainId that were signed.

@@ -21,8 +21,8 @@ suspend fun sendTokenTransaction(
 ): Result<String> {
     return try {
         val chainId = Networks.getConfig(vmType, networkType).chainId
-        // A failed nonce lookup falls back to 0 rather than failing the transfer.
-        val nonce = client.getNonce(fromAddress, vmType, networkType).getOrNull() ?: 0L
+        // A failed nonce lookup fails the transfer.
+        val nonce = client.getNonce(fromAddress, vmType, networkType).getOrThrow()
 
         // Field order and separators define what is signed; they must stay in step with the values
         // sent below.

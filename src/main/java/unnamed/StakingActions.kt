@@ -76,7 +76,7 @@ suspend fun sendStakingTransaction(viewModel: WalletViewModel, op: Int, amountTe
         val quantumSecretKey = viewModel.secureStorage.saveStringPref(password).getOrNull() as String?
         val quantumPublicKey = viewModel.secureStorage.getKeyMaterialSuspend()
         val chainId = Networks.getConfig(vmType, networkType).chainId
-        val nonce = client.getNonce(from, vmType, networkType).getOrDefault(0L)
+        val nonce = client.getNonce(from, vmType, networkType).getOrThrow()
         val validator = ""
         val (method, message) = when (op) {
             2 -> "qsn_stake" to "STAKE:$from:$validator:$amount:$nonce:$chainId"

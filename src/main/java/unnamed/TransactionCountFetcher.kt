@@ -2,13 +2,14 @@ package unnamed
 
 import com.dalralia.wallet.data.models.NetworkType
 import com.dalralia.wallet.data.models.VMType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.Result
 
 /**
  * Fetches the account's transaction count via qsn_getTransactionCount.
- * Any failure yields a count of 0.
+ * A failed request or a reply that is no count comes back as a failure.
  */
 class TransactionCountFetcher(
     val api: WalletApiClient,
@@ -16,7 +17,8 @@ class TransactionCountFetcher(
     val vmType: VMType,
     val networkType: NetworkType
 ) {
-    suspend fun fetch(): Result<Long> = Result.success(
+    suspend fun fetch(): Result<Long> {
+        return Result.success(
         try {
             val response = api.runRpc<Any?>(
                 JsonRpcCall5(
@@ -31,14 +33,17 @@ class TransactionCountFetcher(
             if (response.isSuccess) {
                 when (val value = response.getOrNull()) {
                     is Number -> value.toLong()
-                    is String -> if (value.startsWith("0x")) value.removePrefix("0x").toLong(16) else value.toLongOrNull(10) ?: 0L
-                    else -> 0L
+                    is String -> if (value.startsWith("0x")) value.removePrefix("0x").toLong(16) else value.toLong(10)
+                    else -> return Result.failure(Exception("Bad transaction count: $value"))
                 }
             } else {
-                0L
+                return Result.failure(response.exceptionOrNull()!!)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            0L
+            return Result.failure(e)
         }
     )
+    }
 }

@@ -20,8 +20,8 @@ suspend fun transferTransactionSender(
 ): Result<String> {
     return try {
         val chainId = Networks.getConfig(vmType, networkType).chainId
-        // A failed nonce lookup falls back to 0 instead of aborting.
-        val nonce = client.getNonce(from, vmType, networkType).getOrDefault(0L)
+        // A failed nonce lookup fails the transfer.
+        val nonce = client.getNonce(from, vmType, networkType).getOrThrow()
         // Both signatures sign this exact string. For example, nonce 5 and chainId 1 end it with
         // ":5:1".
         val message = "TRANSFER:$from:$to:$value:$nonce:$chainId"

@@ -358,7 +358,7 @@ private suspend fun getNetworkStatusBody(client: WalletApiClient, vmType: VMType
 private suspend fun getTransactionReceiptBody(client: WalletApiClient, txHash: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
     client.jsonRpc(vmType, networkType, "qsn_getTransactionByHash", listOf(txHash))
 
-/** The account's next nonce as a Long (TransactionCountFetcher: a number, a decimal or a 0x-hex string; 0 when it fails). */
+/** The account's next nonce as a Long (TransactionCountFetcher: a number, a decimal or a 0x-hex string), or the failure. */
 private suspend fun getNonceBody(client: WalletApiClient, address: String, vmType: VMType, networkType: NetworkType): Result<Any?> =
     TransactionCountFetcher(client, address, vmType, networkType).fetch()
 
@@ -392,7 +392,7 @@ private suspend fun uploadTokenBody(
     chainId: String, decimals: Int, totalSupply: String, iconUri: String, description: String, dilithiumPrivateKey: String,
     ed25519PrivateKey: String, metadata: String, address: String
 ): Result<Any?> {
-    val nonce = getNonceBody(client, address, vmType, networkType).getOrDefault(0L)
+    val nonce = getNonceBody(client, address, vmType, networkType).getOrElse { return Result.failure(it) }
     return runCatching {
         signedParams(
             client, "DEPLOY_CONTRACT:$address:$name:$symbol:0:$nonce:$chainId", ed25519PrivateKey, dilithiumPrivateKey,

@@ -64,6 +64,12 @@ class NftTest {
         compose.onNode(button(R.string.mint)).performClick()
     }
 
+    /** Waits until the mint's loading ends (the form's button is enabled again); returns its toast. */
+    private fun mintEndsWithToast(): String? {
+        compose.waitUntil(10_000) { compose.onAllNodes(button(R.string.mint) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
     /** Waits until home's list holds [text] (from the node) and scrolls to it. */
     private fun showNft(text: String) = compose.waitUntil(10_000) {
         runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text, substring = true)) }.isSuccess
@@ -86,9 +92,21 @@ class NftTest {
         val collection = node.addCollection(address, "Tiny Art", maxSupply = 1)
         node.addNft("quant0friend", "Only", collection = collection)
         mintFromHome("Late Piece")
-        // The loading ends (the form's button is enabled again) with the node's refusal as the toast.
-        compose.waitUntil(10_000) { compose.onAllNodes(button(R.string.mint) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("Collection $collection is full (max supply 1)", ShadowToast.getTextOfLatestToast())
+        assertEquals("Collection $collection is full (max supply 1)", mintEndsWithToast())
         compose.onNode(hasText("Late Piece") and hasSetTextAction()).assertExists()
+    }
+
+    /** A failed collection or nonce lookup stops the mint with its error instead of signing id 1 or nonce 0. */
+    @Test
+    fun failedLookupToastsItsError() {
+        val collection = node.addCollection(address, "Own Art")
+        node.addNft("quant0friend", "Gift", collection = collection)
+        node.failing += "qsn_getNFTInfo"
+        mintFromHome("Minted Piece")
+        assertEquals("qsn_getNFTInfo is unavailable", mintEndsWithToast())
+        node.failing.clear()
+        node.failing += "qsn_getTransactionCount"
+        compose.onNode(button(R.string.mint)).performClick()
+        assertEquals("qsn_getTransactionCount is unavailable", mintEndsWithToast())
     }
 }
