@@ -31,13 +31,15 @@ import com.dalralia.wallet.data.models.WalletState
 import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.flow.update
 
-/** The wallet's stake and the validators, from the node into the state. */
+/** The wallet's stake and the validators, from the node into the state; a failed stake fetch shows as the state's error. */
 suspend fun loadStakingData(viewModel: WalletViewModel) {
     val state = viewModel.state.value
     val address = state.address ?: return
-    val info = StakingInfoFetcher(viewModel.rpcClient, address, state.activeVM, state.activeNetwork).fetch().getOrNull()
+    val info = StakingInfoFetcher(viewModel.rpcClient, address, state.activeVM, state.activeNetwork).fetch()
     val validators = getActiveValidators(viewModel.rpcClient, state.activeVM, state.activeNetwork).getOrDefault(emptyList())
-    viewModel.mutableState.update { it.copy(stakingInfo = info, validators = validators) }
+    viewModel.mutableState.update {
+        it.copy(stakingInfo = info.getOrNull(), validators = validators, error = info.exceptionOrNull()?.message ?: it.error)
+    }
 }
 
 /** The staking tab's list: the stake card, the action buttons, the validators. */

@@ -3,6 +3,7 @@ package unnamed
 import com.dalralia.wallet.data.models.NetworkType
 import com.dalralia.wallet.data.models.StakingInfo
 import com.dalralia.wallet.data.models.VMType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.Result
@@ -14,8 +15,7 @@ class StakingInfoFetcher(
     private val networkType: NetworkType
 ) {
     /**
-     * Never returns a failure. Any exception gives a zero-filled StakingInfo wrapped in
-     * Result.success, so callers can't tell "no stake" from "fetch failed".
+     * Fails when both queries fail or the reply can't be read; a cancellation is passed on.
      */
     suspend fun fetch(): Result<StakingInfo> {
         return try {
@@ -44,9 +44,6 @@ class StakingInfoFetcher(
                 // A percent string from apr is stripped and parsed, e.g. "12.5%" gives 12.5. If
                 // apr is missing or unparsable, numeric apy is used, then 0.0.
                 apy = info.get("apr")?.asString?.replace("%", "")?.toDoubleOrNull() ?: info.get("apy")?.asDouble ?: 0.0
-                // Only the exact strings "0" and "0.0" count as no stake, so "0.00" sets the flag.
-                has_any_stake = staked != "0" && staked != "0.0"
-                has_any_rewards = pending != "0" && pending != "0.0"
             } else {
                 // Falls back to the general staking info when the stake query fails
                 val nodeInfo = withContext(Dispatchers.IO) {
@@ -57,9 +54,8 @@ class StakingInfoFetcher(
                         params = listOf(walletAddress)
                     )
                 }
-                // In this fallback path, hasAnyStake and hasAnyRewards stay false even when
-                // amounts are found. If this call fails too, every amount stays "0".
-                val info = nodeInfo.getOrNull()
+                // If this call fails too, the fetch fails.
+                val info = nodeInfo.getOrThrow()
                 if (info != null) {
                     staked = info.get("stakedAmount")?.asString ?: "0"
                     pending = info.get("pendingRewards")?.asString ?: "0"
@@ -67,8 +63,10 @@ class StakingInfoFetcher(
                 }
             }
 
-            // Both amounts are formatted with 18 decimals, whichever query supplied them. An
-            // exception here also lands in the zero result.
+            // Only the exact strings "0" and "0.0" count as no stake, so "0.00" sets the flag.
+            has_any_stake = staked != "0" && staked != "0.0"
+            has_any_rewards = pending != "0" && pending != "0.0"
+            // Both amounts are formatted with 18 decimals, whichever query supplied them.
             staked_formatted = client.formatUnits(18, staked)
             pending_formatted = client.formatUnits(18, pending)
 
@@ -81,16 +79,10 @@ class StakingInfoFetcher(
                 hasAnyStake = has_any_stake,
                 hasAnyRewards = has_any_rewards
             ))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            Result.success(StakingInfo(
-                staked = "0",
-                stakedFormatted = "0",
-                pendingRewards = "0",
-                pendingRewardsFormatted = "0",
-                apy = 0.0,
-                hasAnyStake = false,
-                hasAnyRewards = false
-            ))
+            Result.failure(e)
         }
     }
 }

@@ -101,4 +101,12 @@ class StakingTest {
         assertEquals(BigInteger.ZERO, node.stakeOf(address))
         assertEquals(funded, node.balanceOf(address))
     }
+
+    /** Both stake queries fail: the tab shows the node's error, not a zero stake as if there were none. */
+    @Test
+    fun failedStakeQueryShowsTheError() {
+        node.failing += setOf("qsn_getMyStake", "qsn_getStakingInfo")
+        openStakingTab()
+        compose.waitForText("qsn_getStakingInfo is unavailable")
+    }
 }
