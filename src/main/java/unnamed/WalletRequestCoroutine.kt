@@ -3,6 +3,7 @@ package unnamed
 import com.dalralia.wallet.data.models.ConnectRequest
 import com.dalralia.wallet.data.models.ConnectResult
 import com.dalralia.wallet.ui.WalletViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 suspend fun walletRequestCoroutine(
@@ -100,6 +101,8 @@ suspend fun walletRequestCoroutine(
 
             else -> throw Exception("Кошелёк не умеет «$method»")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Only failures reach here; a null message leaves error null while the reply below falls
         // back to its own text with code 5000.
