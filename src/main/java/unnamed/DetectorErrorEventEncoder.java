@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder singleton; its static block declares three field names numbered 1 to 3.
  */
-public final class fw1 implements im0 {
-    public static final fw1 a = new fw1();
+public final class DetectorErrorEventEncoder implements im0 {
+    public static final DetectorErrorEventEncoder a = new DetectorErrorEventEncoder();
 
     static {
         u21 builder = mw.a("detectorOptions");
