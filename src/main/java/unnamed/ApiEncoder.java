@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class fx1 implements im0 {
-    public static final fx1 a = new fx1();
+public final class ApiEncoder implements im0 {
+    public static final ApiEncoder a = new ApiEncoder();
 
     static {
         // Encoder singleton; the static block declares the single field api as number 1.
