@@ -2,8 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class g02 implements im0 {
-    public static final g02 a = new g02();
+public final class ModelTypeEncoder implements im0 {
+    public static final ModelTypeEncoder a = new ModelTypeEncoder();
     public static final mw b;
     public static final mw c;
     public static final mw d;
