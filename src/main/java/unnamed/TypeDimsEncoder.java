@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class uz1 implements im0 {
+public final class TypeDimsEncoder implements im0 {
 
-    public static final uz1 a = new uz1();
+    public static final TypeDimsEncoder a = new TypeDimsEncoder();
 
     static {
         x81.s(2, gn1.DEFAULT, x81.k(1, gn1.DEFAULT, mw.a("type"), "dims"));
