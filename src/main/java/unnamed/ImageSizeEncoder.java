@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class v12 implements im0 {
+public final class ImageSizeEncoder implements im0 {
 
-    public static final v12 a = new v12();
+    public static final ImageSizeEncoder a = new ImageSizeEncoder();
 
     static {
         x81.s(4, gn1.DEFAULT, x81.k(3, gn1.DEFAULT, x81.k(2, gn1.DEFAULT, x81.k(1, gn1.DEFAULT, mw.a("imageFormat"), "originalImageSize"), "compressedImageSize"), ""));
