@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class fz2 {
+public final class MlKitLoggingOptions {
     public final String a;
     public final boolean b;
     public final int c;
@@ -8,7 +8,7 @@ public final class fz2 {
     /**
      * libraryName must not be null, since equals and hashCode call methods on it.
      */
-    public fz2(String libraryName, boolean enableFirelog, int firelogEventType) {
+    public MlKitLoggingOptions(String libraryName, boolean enableFirelog, int firelogEventType) {
         this.a = libraryName;
         this.b = enableFirelog;
         this.c = firelogEventType;
@@ -19,8 +19,8 @@ public final class fz2 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof fz2) {
-            fz2 other = (fz2) obj;
+        if (obj instanceof MlKitLoggingOptions) {
+            MlKitLoggingOptions other = (MlKitLoggingOptions) obj;
             if (this.a.equals(other.a) && this.b == other.b && this.c == other.c) {
                 return true;
             }
