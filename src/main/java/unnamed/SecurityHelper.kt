@@ -97,19 +97,19 @@ class SecurityHelper(@JvmField var mode: Int = 2) : jq0, mr, or, eu {
         }
 
         @JvmStatic
-        public fun restoreBundle(bundle: Bundle?, bundle2: Bundle?): fy0 {
+        public fun restoreBundle(bundle: Bundle?, bundle2: Bundle?): SavedStateHandle {
             // With no saved bundle, bundle2's entries are copied unordered; both null gives an
-            // empty fy0.
+            // empty SavedStateHandle.
             if (bundle == null) {
-                if (bundle2 == null) return fy0()
+                if (bundle2 == null) return SavedStateHandle()
                 val map = HashMap<String, Any?>()
 
                 for (str in bundle2.keySet()) {
                     map[str] = bundle2.get(str)
                 }
-                return  fy0(map)
+                return SavedStateHandle(map)
             }
-            val classLoader = fy0::class.java.classLoader
+            val classLoader = SavedStateHandle::class.java.classLoader
             // The class loader is set before reading parcelables so their classes resolve.
             bundle.classLoader = classLoader!!
             val stringArrayList: ArrayList<*>? = bundle.getParcelableArrayList<Parcelable>("keys")
@@ -125,7 +125,7 @@ class SecurityHelper(@JvmField var mode: Int = 2) : jq0, mr, or, eu {
             for (i in 0 until size) {
                 linkedHashMap[stringArrayList.get(i) as String] = parcelableArrayList.get(i)
             }
-            return fy0(linkedHashMap)
+            return SavedStateHandle(linkedHashMap)
         }
 
         /** Devolve o último elemento da sequência; lança NoSuchElementException se estiver vazia. */

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class fy0 {
+public final class SavedStateHandle {
     /**
      * Only instances of these types may be stored; the check in b() compares against exactly these
      * 29 entries.
@@ -39,17 +39,17 @@ public final class fy0 {
     /**
      * The initial map is put into a, so later writes through b() override those values.
      */
-    public fy0(HashMap initialState) {
+    public SavedStateHandle(HashMap initialState) {
         this.e = new ey0(this, 0);
         this.a.putAll(initialState);
     }
 
-    public fy0() {
+    public SavedStateHandle() {
         this.e = new ey0(this, 1);
     }
 
     // Collects all stored values into a bundle of parallel "keys" and "values" lists.
-    public static Bundle a(fy0 handle) {
+    public static Bundle a(SavedStateHandle handle) {
         zr1.l(handle, "this$0");
         // Every state provider in b is asked for its current state first and stored through b(),
         // so those values are included in the bundle.
