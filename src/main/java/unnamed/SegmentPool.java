@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class v01 {
+public abstract class SegmentPool {
     public static final t01 a;
 
     public static final int b;
@@ -20,7 +20,7 @@ public abstract class v01 {
         c = atomicReferenceArr;
     }
 
-    public static final void a(t01 segment) {
+    public static final void recycle(t01 segment) {
         if (segment.f != null || segment.g != null) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -44,7 +44,7 @@ public abstract class v01 {
         atomicReference.set(segment);
     }
 
-    public static final t01 b() {
+    public static final t01 take() {
         AtomicReference bucket = c[(int) (Thread.currentThread().getId() & (b - 1L))];
         t01 segment = a;
         t01 first = (t01) bucket.getAndSet(segment);
