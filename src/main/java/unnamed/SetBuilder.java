@@ -4,16 +4,15 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class v21 extends f0 implements Serializable {
-    public static final v21 b;
+public final class SetBuilder extends f0 implements Serializable {
+    public static final SetBuilder b;
     public final qf0 a;
 
     static {
-        qf0 empty = qf0.p;
-        b = new v21(qf0.p);
+        b = new SetBuilder(qf0.p);
     }
 
-    public v21(qf0 backing) {
+    public SetBuilder(qf0 backing) {
         super();
         zr1.l(backing, "backing");
         this.a = backing;
