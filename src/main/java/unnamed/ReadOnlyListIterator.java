@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-public final class v extends s41 implements ListIterator {
+public final class ReadOnlyListIterator extends s41 implements ListIterator {
 
     public final x d;
 
-    public v(x list, int i) {
+    public ReadOnlyListIterator(x list, int i) {
         super(list, 1);
         this.d = list;
         u companion = x.Companion;
