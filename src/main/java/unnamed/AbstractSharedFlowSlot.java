@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class v0 {
+public abstract class AbstractSharedFlowSlot {
 
     public abstract boolean a(u0 slot);
 
