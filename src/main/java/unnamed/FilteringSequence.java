@@ -5,16 +5,15 @@ import java.util.Iterator;
 /**
  * Every instance holds b false and predicate f21.a; only the source varies.
  */
-public final class fx implements a21 {
+public final class FilteringSequence implements a21 {
     public final a21 a;
     public final boolean b;
     public final hz c;
 
-    public fx(o71 source) {
-        f21 predicate = f21.a;
+    public FilteringSequence(o71 source) {
         this.a = source;
         this.b = false;
-        this.c = predicate;
+        this.c = f21.a;
     }
 
     @Override
