@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentManager;
  * Forwards one kind of callback to the FragmentManager; the kind fixed at construction chooses
  * which.
  */
-public final class fz implements Consumer {
+public final class FragmentManagerConsumer implements Consumer {
     public final int a;
     public final FragmentManager b;
 
-    public fz(FragmentManager fragmentManager, int kind) {
+    public FragmentManagerConsumer(FragmentManager fragmentManager, int kind) {
         this.a = kind;
         this.b = fragmentManager;
     }
