@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every method except i() takes the message it acts on as its first argument.
  */
-public interface fz0 {
+public interface ProtoSchema {
     void a(Object message, Object other);
 
     void b(Object message, byte[] bytes, int offset, int end, lq1 state);
