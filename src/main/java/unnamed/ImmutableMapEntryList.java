@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.AbstractMap;
 
-public final class g03 extends rt2 {
+public final class ImmutableMapEntryList extends rt2 {
     public final z03 c;
 
-    public g03(z03 map) {
+    public ImmutableMapEntryList(z03 map) {
         super();
         this.c = map;
     }
