@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class JsonRpcRequest extends LiteMessage {
+public final class KeyProto extends LiteMessage {
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
     public static final int PARAMS_FIELD_NUMBER = 3;
     private static volatile MessageParser PARSER;
@@ -8,35 +8,34 @@ public final class JsonRpcRequest extends LiteMessage {
     private Bytes keyValue_ = Bytes.EMPTY;
     private KeyParams params_;
     private int version_;
-    private static final JsonRpcRequest DEFAULT_INSTANCE;
+    private static final KeyProto DEFAULT_INSTANCE;
 
     static {
-        JsonRpcRequest jsonRpcRequest = new JsonRpcRequest();
-        DEFAULT_INSTANCE = jsonRpcRequest;
-        LiteMessage.registerDefault(JsonRpcRequest.class, jsonRpcRequest);
+        DEFAULT_INSTANCE = new KeyProto();
+        LiteMessage.registerDefault(KeyProto.class, DEFAULT_INSTANCE);
     }
 
-    public static void clearVersion(JsonRpcRequest request) {
-        request.version_ = 0;
+    public static void clearVersion(KeyProto key) {
+        key.version_ = 0;
     }
 
-    public static JsonRpcRequestBuilder newBuilder() {
-        return (JsonRpcRequestBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static KeyProtoBuilder newBuilder() {
+        return (KeyProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setKeyValue(JsonRpcRequest request, LiteralBytes keyValue) {
-        request.getClass();
-        request.keyValue_ = keyValue;
+    public static void setKeyValue(KeyProto key, LiteralBytes keyValue) {
+        key.getClass();
+        key.keyValue_ = keyValue;
     }
 
-    public static void setParams(JsonRpcRequest request, KeyParams params) {
-        request.getClass();
+    public static void setParams(KeyProto key, KeyParams params) {
+        key.getClass();
         params.getClass();
-        request.params_ = params;
+        key.params_ = params;
     }
 
-    public static JsonRpcRequest parseFrom(Bytes bytes, ExtensionLookup extensionLookup) throws InvalidProtoException {
-        return (JsonRpcRequest) LiteMessage.parseFrom(DEFAULT_INSTANCE, bytes, extensionLookup);
+    public static KeyProto parseFrom(Bytes bytes, ExtensionLookup extensionLookup) throws InvalidProtoException {
+        return (KeyProto) LiteMessage.parseFrom(DEFAULT_INSTANCE, bytes, extensionLookup);
     }
 
     public final Bytes getKeyValue() {
@@ -68,10 +67,10 @@ public final class JsonRpcRequest extends LiteMessage {
             return new LiteMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_", "params_"});
         }
         if (i2 == 3) {
-            return new JsonRpcRequest();
+            return new KeyProto();
         }
         if (i2 == 4) {
-            return new JsonRpcRequestBuilder(DEFAULT_INSTANCE);
+            return new KeyProtoBuilder(DEFAULT_INSTANCE);
         }
         if (i2 == 5) {
             return DEFAULT_INSTANCE;
@@ -81,7 +80,7 @@ public final class JsonRpcRequest extends LiteMessage {
         }
         MessageParser parser = PARSER;
         if (parser == null) {
-            synchronized (JsonRpcRequest.class) {
+            synchronized (KeyProto.class) {
                 parser = PARSER;
                 if (parser == null) {
                     parser = new DefaultMessageParser();
