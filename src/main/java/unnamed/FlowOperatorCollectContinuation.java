@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class CollectContinuation2 extends ContinuationImpl {
+public final class FlowOperatorCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FilteredFlowCollector collector;
     public final FlowOperator flow;
 
-    public CollectContinuation2(final FlowOperator flow, final Continuation continuation) {
+    public FlowOperatorCollectContinuation(final FlowOperator flow, final Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }
