@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CollectContinuation3 extends ContinuationImpl {
+public final class SafeFlowCollectContinuation extends ContinuationImpl {
 
     public FlowCollector collector;
     public int label;
@@ -9,7 +9,7 @@ public final class CollectContinuation3 extends ContinuationImpl {
 
     public final SafeCollectingFlow flow;
 
-    public CollectContinuation3(SafeCollectingFlow safeCollectingFlow, Continuation continuation) {
+    public SafeFlowCollectContinuation(SafeCollectingFlow safeCollectingFlow, Continuation continuation) {
         super(continuation);
         this.flow = safeCollectingFlow;
     }
