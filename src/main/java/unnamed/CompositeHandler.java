@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class CompositeHandler implements Callback2 {
-    public final ArrayList<Callback2> listeners = new ArrayList<>();
+public final class CompositeHandler implements LogEventHandler {
+    public final ArrayList<LogEventHandler> listeners = new ArrayList<>();
 
     /**
      * The remote writer is added only when remote logging is enabled. Otherwise handle() does
@@ -20,7 +20,7 @@ public final class CompositeHandler implements Callback2 {
     @Override
     public final void handle(FieldName u) {
         // Forwards to every listener in the order they were added.
-        for (Callback2 listener : listeners) {
+        for (LogEventHandler listener : listeners) {
             listener.handle(u);
         }
     }

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Encodes logging events as JSON when options.format is 0 and with ProtoEncoder otherwise, then
  * hands them to the matching transport.
  */
-public final class RemoteLogWriter implements Callback2 {
+public final class RemoteLogWriter implements LogEventHandler {
     public final LoggingOptions options;
     public Provider jsonSender;
     public final Provider sender;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * One abstract method, so a lambda can implement it.
  */
-public interface Callback2 {
+public interface LogEventHandler {
     void handle(FieldName fieldName);
 }
