@@ -14,7 +14,7 @@ class SecurityHelper(@JvmField var mode: Int = 2) : jq0, mr, or, eu {
 
     constructor(obj: Any?) : this(23)
 
-    // Modo 25 cria KeyAgreement; os demais, Mac.
+    // Mode 25 creates a KeyAgreement; every other mode a Mac.
     override fun a(str: String, str2: Provider?): Any {
         return if (mode != 25) {
             if (str2 == null) {
