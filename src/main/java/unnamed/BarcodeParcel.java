@@ -15,7 +15,7 @@ public final class BarcodeParcel extends SafeParcelBase {
     public final String rawValue;
     public final String displayValue;
     public final byte[] rawBytes;
-    public final ContractParcel contactInfo;
+    public final ContactInfoParcel contactInfo;
     public final Point[] cornerPoints;
     public final StringPairItem sms;
     public final GeoPointParcelable geoPoint;
@@ -27,7 +27,7 @@ public final class BarcodeParcel extends SafeParcelBase {
     public final int format;
     public final int version;
 
-    public BarcodeParcel(int version, String rawValue, String displayValue, byte[] rawBytes, Point[] cornerPoints, int format, ScopedStringItem email, IndexedItem phone, StringPairItem sms, TripleItem wifi, StringPairItemAlt url, GeoPointParcelable geoPoint, TwoStringsItem calendarEvent, ContractParcel contactInfo, FourteenStringItem driverLicense) {
+    public BarcodeParcel(int version, String rawValue, String displayValue, byte[] rawBytes, Point[] cornerPoints, int format, ScopedStringItem email, IndexedItem phone, StringPairItem sms, TripleItem wifi, StringPairItemAlt url, GeoPointParcelable geoPoint, TwoStringsItem calendarEvent, ContactInfoParcel contactInfo, FourteenStringItem driverLicense) {
         this.version = version;
         this.rawValue = rawValue;
         this.displayValue = displayValue;

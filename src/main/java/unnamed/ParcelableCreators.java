@@ -56,7 +56,7 @@ public final class ParcelableCreators implements Parcelable.Creator {
             StringPairItemAlt stringPairAlt = null;
             GeoPointParcelable geoPoint = null;
             TwoStringsItem twoStringsItem = null;
-            ContractParcel contract = null;
+            ContactInfoParcel contactInfo = null;
             FourteenStringItem fourteenStrings = null;
             int end = SafeParcelReader.validateObjectHeader(parcel);
 
@@ -103,7 +103,7 @@ public final class ParcelableCreators implements Parcelable.Creator {
                      twoStringsItem = (TwoStringsItem) SafeParcelReader.createTypedObject(parcel, header, TwoStringsItem.CREATOR);
                      break;
                   case '\u000e':
-                     contract = (ContractParcel) SafeParcelReader.createTypedObject(parcel, header, ContractParcel.CREATOR);
+                     contactInfo = (ContactInfoParcel) SafeParcelReader.createTypedObject(parcel, header, ContactInfoParcel.CREATOR);
                      break;
                   case '\u000f':
                      fourteenStrings = (FourteenStringItem) SafeParcelReader.createTypedObject(parcel, header, FourteenStringItem.CREATOR);
@@ -128,7 +128,7 @@ public final class ParcelableCreators implements Parcelable.Creator {
                     stringPairAlt,
                     geoPoint,
                     twoStringsItem,
-                    contract,
+                    contactInfo,
                     fourteenStrings
             );
          }
@@ -291,7 +291,7 @@ public final class ParcelableCreators implements Parcelable.Creator {
             }
 
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new ContractParcel(sevenStrings, firstString, secondString, indexedItems, scopedItems, strings, stringLists);
+            return new ContactInfoParcel(sevenStrings, firstString, secondString, indexedItems, scopedItems, strings, stringLists);
          }
          case 6: {
             String first = null;
@@ -621,7 +621,7 @@ public final class ParcelableCreators implements Parcelable.Creator {
          case 4:
             return new TwoStringsItem[size];
          case 5:
-            return new ContractParcel[size];
+            return new ContactInfoParcel[size];
          case 6:
             return new FourteenStringItem[size];
          case 7:

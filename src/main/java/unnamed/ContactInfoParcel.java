@@ -4,25 +4,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder of a contract description. Each field is written by SafeParcelWriter under a
+ * Parcelable holder of a barcode's contact info. Each field is written by SafeParcelWriter under a
  * fixed id from 1 to 7.
  */
-public final class ContractParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ContractParcel> CREATOR = new ParcelableCreators(5);
-    public final ScopedStringItem[] attributes;
+public final class ContactInfoParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ContactInfoParcel> CREATOR = new ParcelableCreators(5);
+    public final ScopedStringItem[] emails;
     public final SevenStringItem metadata;
     public final String name;
-    public final IndexedItem[] fields;
+    public final IndexedItem[] phones;
     public final String symbol;
     public final String[] tags;
     public final StringListItem[] links;
 
-    public ContractParcel(SevenStringItem sevenStringItem, String str, String str2, IndexedItem[] indexedItemArr, ScopedStringItem[] scopedStringItemArr, String[] strArr, StringListItem[] stringListItemArr) {
+    public ContactInfoParcel(SevenStringItem sevenStringItem, String str, String str2, IndexedItem[] indexedItemArr, ScopedStringItem[] scopedStringItemArr, String[] strArr, StringListItem[] stringListItemArr) {
         this.metadata = sevenStringItem;
         this.name = str;
         this.symbol = str2;
-        this.fields = indexedItemArr;
-        this.attributes = scopedStringItemArr;
+        this.phones = indexedItemArr;
+        this.emails = scopedStringItemArr;
         this.tags = strArr;
         this.links = stringListItemArr;
     }
@@ -37,8 +37,8 @@ public final class ContractParcel extends AbstractSafeParcelable {
         SafeParcelWriter.f(parcel, 1, this.metadata, i);
         SafeParcelWriter.g(parcel, 2, this.name);
         SafeParcelWriter.g(parcel, 3, this.symbol);
-        SafeParcelWriter.i(parcel, 4, this.fields, i);
-        SafeParcelWriter.i(parcel, 5, this.attributes, i);
+        SafeParcelWriter.i(parcel, 4, this.phones, i);
+        SafeParcelWriter.i(parcel, 5, this.emails, i);
         SafeParcelWriter.h(parcel, 6, this.tags);
         SafeParcelWriter.i(parcel, 7, this.links, i);
         SafeParcelWriter.p(parcel, header);
