@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class MlKitLoggingOptions {
-    public final String a;
-    public final boolean b;
-    public final int c;
+    public final String libraryName;
+    public final boolean enableFirelog;
+    public final int firelogEventType;
 
     /**
      * libraryName must not be null, since equals and hashCode call methods on it.
      */
     public MlKitLoggingOptions(String libraryName, boolean enableFirelog, int firelogEventType) {
-        this.a = libraryName;
-        this.b = enableFirelog;
-        this.c = firelogEventType;
+        this.libraryName = libraryName;
+        this.enableFirelog = enableFirelog;
+        this.firelogEventType = firelogEventType;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class MlKitLoggingOptions {
         }
         if (obj instanceof MlKitLoggingOptions) {
             MlKitLoggingOptions other = (MlKitLoggingOptions) obj;
-            if (this.a.equals(other.a) && this.b == other.b && this.c == other.c) {
+            if (this.libraryName.equals(other.libraryName) && this.enableFirelog == other.enableFirelog && this.firelogEventType == other.firelogEventType) {
                 return true;
             }
         }
@@ -32,16 +32,16 @@ public final class MlKitLoggingOptions {
     public final int hashCode() {
         // 1231 and 1237 are the Boolean.hashCode values for true and false; each field is folded
         // in with the 1000003 multiplier.
-        return (((this.a.hashCode() ^ 1000003) * 1000003) ^ (true != this.b ? 1237 : 1231)) * 1000003 ^ this.c;
+        return (((this.libraryName.hashCode() ^ 1000003) * 1000003) ^ (this.enableFirelog ? 1231 : 1237)) * 1000003 ^ this.firelogEventType;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("MLKitLoggingOptions{libraryName=");
-        sb.append(this.a);
+        sb.append(this.libraryName);
         sb.append(", enableFirelog=");
-        sb.append(this.b);
+        sb.append(this.enableFirelog);
         sb.append(", firelogEventType=");
-        return l7.h(sb, this.c, "}");
+        return l7.h(sb, this.firelogEventType, "}");
     }
 }
