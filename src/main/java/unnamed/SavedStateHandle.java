@@ -19,10 +19,10 @@ import java.util.Set;
 
 public final class SavedStateHandle {
     /**
-     * Only instances of these types may be stored; the check in b() compares against exactly these
+     * Only instances of these types may be stored; set() checks against exactly these
      * 29 entries.
      */
-    public static final Class[] f = {
+    public static final Class[] supportedTypes = {
         Boolean.TYPE, boolean[].class, Double.TYPE, double[].class,
         Integer.TYPE, int[].class, Long.TYPE, long[].class,
         String.class, String[].class, Binder.class, Bundle.class, Byte.TYPE, byte[].class,
@@ -30,18 +30,18 @@ public final class SavedStateHandle {
         Float.TYPE, float[].class, Parcelable.class, Parcelable[].class, Serializable.class,
         Short.TYPE, short[].class, SparseArray.class, Size.class, SizeF.class
     };
-    public final LinkedHashMap a = new LinkedHashMap();
-    public final LinkedHashMap b = new LinkedHashMap();
-    public final LinkedHashMap c = new LinkedHashMap();
-    public final LinkedHashMap d = new LinkedHashMap();
+    public final LinkedHashMap values = new LinkedHashMap();
+    public final LinkedHashMap providers = new LinkedHashMap();
+    public final LinkedHashMap liveValues = new LinkedHashMap();
+    public final LinkedHashMap observers = new LinkedHashMap();
     public final ey0 e;
 
     /**
-     * The initial map is put into a, so later writes through b() override those values.
+     * The initial map is put into values, so later writes through set() override those values.
      */
     public SavedStateHandle(HashMap initialState) {
         this.e = new ey0(this, 0);
-        this.a.putAll(initialState);
+        this.values.putAll(initialState);
     }
 
     public SavedStateHandle() {
@@ -49,15 +49,15 @@ public final class SavedStateHandle {
     }
 
     // Collects all stored values into a bundle of parallel "keys" and "values" lists.
-    public static Bundle a(SavedStateHandle handle) {
+    public static Bundle toBundle(SavedStateHandle handle) {
         zr1.l(handle, "this$0");
-        // Every state provider in b is asked for its current state first and stored through b(),
+        // Every state provider is asked for its current state first and stored through set(),
         // so those values are included in the bundle.
-        for (Map.Entry entry : (Set<Map.Entry>) yf0.k0(handle.b).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) yf0.k0(handle.providers).entrySet()) {
             String key = (String) entry.getKey();
-            handle.b(key, ((my0) entry.getValue()).saveState());
+            handle.set(key, ((my0) entry.getValue()).saveState());
         }
-        LinkedHashMap values = handle.a;
+        LinkedHashMap values = handle.values;
         Set keySet = values.keySet();
         ArrayList keys = new ArrayList(keySet.size());
         ArrayList valueList = new ArrayList(keys.size());
@@ -79,16 +79,14 @@ public final class SavedStateHandle {
      * A null value skips the type check and is stored; any other unsupported type throws
      * IllegalArgumentException.
      */
-    public final void b(String key, Object value) {
+    public final void set(String key, Object value) {
         zr1.l(key, "key");
         if (value != null) {
-            Class[] types = f;
+            Class[] types = supportedTypes;
             boolean supported = false;
             int i = 0;
             while (true) {
-                // The bound must stay equal to the length of f, or types are skipped or the loop
-                // runs past the end.
-                if (i >= 29) {
+                if (i >= types.length) {
                     break;
                 }
                 Class type = types[i];
@@ -106,16 +104,16 @@ public final class SavedStateHandle {
                 throw new IllegalArgumentException(sb.toString());
             }
         }
-        Object existing = this.c.get(key);
-        // When a live value exists for the key, the value goes there instead of into a.
+        Object existing = this.liveValues.get(key);
+        // When a live value exists for the key, the value goes there instead of into values.
         ph0 liveValue = existing instanceof ph0 ? (ph0) existing : null;
         if (liveValue != null) {
             liveValue.setValue(value);
         } else {
-            this.a.put(key, value);
+            this.values.put(key, value);
         }
         // Any observer for the key is told the new value after it is stored.
-        ei0 observer = (ei0) this.d.get(key);
+        ei0 observer = (ei0) this.observers.get(key);
         if (observer != null) {
             ((q51) observer).j(value);
         }
