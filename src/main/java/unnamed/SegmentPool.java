@@ -3,21 +3,21 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class SegmentPool {
-    public static final t01 a;
+    public static final t01 LOCK;
 
-    public static final int b;
+    public static final int bucketCount;
 
-    public static final AtomicReference[] c;
+    public static final AtomicReference[] buckets;
 
     static {
-        a = new t01(new byte[0], 0, 0, false);
+        LOCK = new t01(new byte[0], 0, 0, false);
         int highestOneBit = Integer.highestOneBit(Runtime.getRuntime().availableProcessors() * 2 - 1);
-        b = highestOneBit;
+        bucketCount = highestOneBit;
         AtomicReference[] atomicReferenceArr = new AtomicReference[highestOneBit];
         for (int i2 = 0; i2 < highestOneBit; i2++) {
             atomicReferenceArr[i2] = new AtomicReference();
         }
-        c = atomicReferenceArr;
+        buckets = atomicReferenceArr;
     }
 
     public static final void recycle(t01 segment) {
@@ -27,28 +27,26 @@ public abstract class SegmentPool {
         if (segment.d) {
             return;
         }
-        AtomicReference atomicReference = c[(int) (Thread.currentThread().getId() & (b - 1L))];
-        t01 segment2 = a;
-        t01 segment3 = (t01) atomicReference.getAndSet(segment2);
-        if (segment3 == segment2) {
+        AtomicReference atomicReference = buckets[(int) (Thread.currentThread().getId() & (bucketCount - 1L))];
+        t01 first = (t01) atomicReference.getAndSet(LOCK);
+        if (first == LOCK) {
             return;
         }
-        int segmentByteSize = segment3 != null ? segment3.c : 0;
+        int segmentByteSize = first != null ? first.c : 0;
         if (segmentByteSize >= 65536) {
-            atomicReference.set(segment3);
+            atomicReference.set(first);
             return;
         }
-        segment.f = segment3;
+        segment.f = first;
         segment.b = 0;
         segment.c = segmentByteSize + 8192;
         atomicReference.set(segment);
     }
 
     public static final t01 take() {
-        AtomicReference bucket = c[(int) (Thread.currentThread().getId() & (b - 1L))];
-        t01 segment = a;
-        t01 first = (t01) bucket.getAndSet(segment);
-        if (first == segment) {
+        AtomicReference bucket = buckets[(int) (Thread.currentThread().getId() & (bucketCount - 1L))];
+        t01 first = (t01) bucket.getAndSet(LOCK);
+        if (first == LOCK) {
             return new t01();
         }
         if (first == null) {
