@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ApiEncoder implements im0 {
-    public static final ApiEncoder a = new ApiEncoder();
+    public static final ApiEncoder INSTANCE = new ApiEncoder();
 
     static {
         // Encoder singleton; the static block declares the single field api as number 1.

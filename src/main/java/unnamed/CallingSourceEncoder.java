@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CallingSourceEncoder implements im0 {
-    public static final CallingSourceEncoder a = new CallingSourceEncoder();
+    public static final CallingSourceEncoder INSTANCE = new CallingSourceEncoder();
 
     static {
         // Encoder singleton; the static block declares four field names numbered 1 to 4.

@@ -4,7 +4,7 @@ package unnamed;
  * Encoder singleton; its static block declares three field names numbered 1 to 3.
  */
 public final class DetectorErrorEventEncoder implements im0 {
-    public static final DetectorErrorEventEncoder a = new DetectorErrorEventEncoder();
+    public static final DetectorErrorEventEncoder INSTANCE = new DetectorErrorEventEncoder();
 
     static {
         u21 builder = mw.a("detectorOptions");

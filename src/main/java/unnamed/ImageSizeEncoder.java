@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ImageSizeEncoder implements im0 {
 
-    public static final ImageSizeEncoder a = new ImageSizeEncoder();
+    public static final ImageSizeEncoder INSTANCE = new ImageSizeEncoder();
 
     static {
         x81.s(4, gn1.DEFAULT, x81.k(3, gn1.DEFAULT, x81.k(2, gn1.DEFAULT, x81.k(1, gn1.DEFAULT, mw.a("imageFormat"), "originalImageSize"), "compressedImageSize"), ""));

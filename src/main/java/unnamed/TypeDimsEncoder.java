@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TypeDimsEncoder implements im0 {
 
-    public static final TypeDimsEncoder a = new TypeDimsEncoder();
+    public static final TypeDimsEncoder INSTANCE = new TypeDimsEncoder();
 
     static {
         x81.s(2, gn1.DEFAULT, x81.k(1, gn1.DEFAULT, mw.a("type"), "dims"));
