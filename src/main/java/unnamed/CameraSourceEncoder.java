@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CameraSourceEncoder implements Encoder2 {
+public final class CameraSourceEncoder implements ObjectEncoder {
 
     public static final CameraSourceEncoder INSTANCE = new CameraSourceEncoder();
 

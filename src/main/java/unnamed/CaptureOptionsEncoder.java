@@ -4,7 +4,7 @@ package unnamed;
  * Describes the capture options message. Tags 1 to 5 are applied, starting from the options
  * descriptor.
  */
-public final class CaptureOptionsEncoder implements Encoder2 {
+public final class CaptureOptionsEncoder implements ObjectEncoder {
     public static final CaptureOptionsEncoder INSTANCE = new CaptureOptionsEncoder();
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless encoder shared through INSTANCE; the static block below runs once, on class load.
  */
-public final class ConfidenceLanguageEncoder implements Encoder2 {
+public final class ConfidenceLanguageEncoder implements ObjectEncoder {
     public static final ConfidenceLanguageEncoder INSTANCE = new ConfidenceLanguageEncoder();
 
     // Builds the field descriptors; the results are not kept.

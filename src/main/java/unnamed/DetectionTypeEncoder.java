@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DetectionTypeEncoder implements Encoder2 {
+public final class DetectionTypeEncoder implements ObjectEncoder {
     public static final DetectionTypeEncoder INSTANCE = new DetectionTypeEncoder();
 
     static {

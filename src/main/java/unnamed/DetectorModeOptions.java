@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton encoder. Its field chain is built once, in the static block.
  */
-public final class DetectorModeOptions implements Encoder2 {
+public final class DetectorModeOptions implements ObjectEncoder {
     public static final DetectorModeOptions INSTANCE = new DetectorModeOptions();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DetectorOptionsEncoder2 implements Encoder2 {
+public final class DetectorOptionsEncoder2 implements ObjectEncoder {
     public static final DetectorOptionsEncoder2 INSTANCE;
 
     static {

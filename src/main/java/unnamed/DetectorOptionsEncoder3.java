@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DetectorOptionsEncoder3 implements Encoder2 {
+public final class DetectorOptionsEncoder3 implements ObjectEncoder {
     public static final DetectorOptionsEncoder3 INSTANCE = new DetectorOptionsEncoder3();
 
     static {

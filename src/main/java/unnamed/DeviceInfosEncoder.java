@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeviceInfosEncoder implements Encoder2 {
+public final class DeviceInfosEncoder implements ObjectEncoder {
     public static final DeviceInfosEncoder INSTANCE;
 
     static {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface EncoderRegistry {
-    EncoderRegistry register(Class cls, Encoder2 encoder2);
+    EncoderRegistry register(Class cls, ObjectEncoder encoder);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorCodeEncoder implements Encoder2 {
+public final class ErrorCodeEncoder implements ObjectEncoder {
     public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
     static {

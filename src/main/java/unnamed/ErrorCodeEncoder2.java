@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorCodeEncoder2 implements Encoder2 {
+public final class ErrorCodeEncoder2 implements ObjectEncoder {
     public static final ErrorCodeEncoder2 INSTANCE;
 
     static {

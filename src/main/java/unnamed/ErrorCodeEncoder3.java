@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorCodeEncoder3 implements Encoder2 {
+public final class ErrorCodeEncoder3 implements ObjectEncoder {
     public static final ErrorCodeEncoder3 INSTANCE = new ErrorCodeEncoder3();
 
     static {
@@ -11,7 +11,7 @@ public final class ErrorCodeEncoder3 implements Encoder2 {
         DescriptorTags.finishTag(2, encoding, DescriptorTags.addTag(1, encoding, builder, "errorCode"));
     }
 
-    @Override // unnamed.Encoder2
+    @Override
     public final void encode(Object obj, Object obj2) {
         EncodingChecks.checkValue(obj);
         EncoderContext context = (EncoderContext) obj2;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorCodeEncoder4 implements Encoder2 {
+public final class ErrorCodeEncoder4 implements ObjectEncoder {
     public static final ErrorCodeEncoder4 instance = new ErrorCodeEncoder4();
 
     // Builds the field descriptor; the result is not kept.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorCodeEncoder5 implements Encoder2 {
+public final class ErrorCodeEncoder5 implements ObjectEncoder {
     public static final ErrorCodeEncoder5 INSTANCE = new ErrorCodeEncoder5();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorCodeEncoder6 implements Encoder2 {
+public final class ErrorCodeEncoder6 implements ObjectEncoder {
 
     public static final ErrorCodeEncoder6 INSTANCE = new ErrorCodeEncoder6();
 

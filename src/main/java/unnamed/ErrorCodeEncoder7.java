@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Describes a message with a single errorCode field under tag 1.
  */
-public final class ErrorCodeEncoder7 implements Encoder2 {
+public final class ErrorCodeEncoder7 implements ObjectEncoder {
     public static final ErrorCodeEncoder7 INSTANCE = new ErrorCodeEncoder7();
 
     static {

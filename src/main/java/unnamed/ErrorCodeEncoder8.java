@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorCodeEncoder8 implements Encoder2 {
+public final class ErrorCodeEncoder8 implements ObjectEncoder {
     public static final ErrorCodeEncoder8 INSTANCE = new ErrorCodeEncoder8();
 
     // Builds the field descriptors; the results are not kept.

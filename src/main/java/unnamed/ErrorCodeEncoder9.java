@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorCodeEncoder9 implements Encoder2 {
+public final class ErrorCodeEncoder9 implements ObjectEncoder {
     public static final ErrorCodeEncoder9 INSTANCE = new ErrorCodeEncoder9();
 
     static {

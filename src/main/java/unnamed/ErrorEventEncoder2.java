@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorEventEncoder2 implements Encoder2 {
+public final class ErrorEventEncoder2 implements ObjectEncoder {
     public static final ErrorEventEncoder2 INSTANCE = new ErrorEventEncoder2();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FallbackEncoder implements Encoder2 {
+public final class FallbackEncoder implements ObjectEncoder {
     public static final FallbackEncoder INSTANCE = new FallbackEncoder();
 
     /**

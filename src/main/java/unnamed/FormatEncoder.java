@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FormatEncoder implements Encoder2 {
+public final class FormatEncoder implements ObjectEncoder {
     /**
      * One shared instance; the class keeps no per-instance state.
      */

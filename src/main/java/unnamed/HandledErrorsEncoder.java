@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HandledErrorsEncoder implements Encoder2 {
+public final class HandledErrorsEncoder implements ObjectEncoder {
     public static final HandledErrorsEncoder INSTANCE = new HandledErrorsEncoder();
 
     // Builds the field descriptors; the results are not kept.

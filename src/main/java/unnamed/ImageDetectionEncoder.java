@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImageDetectionEncoder implements Encoder2 {
+public final class ImageDetectionEncoder implements ObjectEncoder {
     public static final ImageDetectionEncoder INSTANCE = new ImageDetectionEncoder();
 
     static {

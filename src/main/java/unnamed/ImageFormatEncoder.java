@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImageFormatEncoder implements Encoder2 {
+public final class ImageFormatEncoder implements ObjectEncoder {
     public static final ImageFormatEncoder INSTANCE = new ImageFormatEncoder();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceCommonLogEncoder implements Encoder2 {
+public final class InferenceCommonLogEncoder implements ObjectEncoder {
     public static final InferenceCommonLogEncoder INSTANCE = new InferenceCommonLogEncoder();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceEventEncoder implements Encoder2 {
+public final class InferenceEventEncoder implements ObjectEncoder {
     public static final InferenceEventEncoder INSTANCE = new InferenceEventEncoder();
 
     static {
@@ -11,7 +11,7 @@ public final class InferenceEventEncoder implements Encoder2 {
         DescriptorTags.finishKindTag(3, encoding, DescriptorTags.addKindTag(2, encoding, DescriptorTags.addKindTag(1, encoding, builder, "options"), "imageInfo"));
     }
 
-    @Override // unnamed.Encoder2
+    @Override
     public final void encode(Object obj, Object obj2) {
         EncodingChecks.checkValue(obj);
         EncoderContext context = (EncoderContext) obj2;

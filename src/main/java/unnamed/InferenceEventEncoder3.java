@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceEventEncoder3 implements Encoder2 {
+public final class InferenceEventEncoder3 implements ObjectEncoder {
     public static final InferenceEventEncoder3 INSTANCE = new InferenceEventEncoder3();
 
     static {

@@ -4,7 +4,7 @@ package unnamed;
  * Describes the inference log event. Tags 1 to 4 are applied, starting from the
  * inferenceCommonLogEvent descriptor.
  */
-public final class InferenceLogEncoder implements Encoder2 {
+public final class InferenceLogEncoder implements ObjectEncoder {
     public static final InferenceLogEncoder INSTANCE = new InferenceLogEncoder();
 
     static {

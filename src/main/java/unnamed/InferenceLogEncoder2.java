@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceLogEncoder2 implements Encoder2 {
+public final class InferenceLogEncoder2 implements ObjectEncoder {
     public static final InferenceLogEncoder2 INSTANCE = new InferenceLogEncoder2();
 
     static {

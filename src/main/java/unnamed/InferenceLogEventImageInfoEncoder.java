@@ -4,7 +4,7 @@ package unnamed;
  * Stateless encoder shared through INSTANCE; the static block below runs once, when the class is
  * first loaded.
  */
-public final class InferenceLogEventImageInfoEncoder implements Encoder2 {
+public final class InferenceLogEventImageInfoEncoder implements ObjectEncoder {
     public static final InferenceLogEventImageInfoEncoder INSTANCE = new InferenceLogEventImageInfoEncoder();
 
     // Builds the field descriptors; the results are not kept.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceOptionsEncoder implements Encoder2 {
+public final class InferenceOptionsEncoder implements ObjectEncoder {
     public static final InferenceOptionsEncoder INSTANCE = new InferenceOptionsEncoder();
 
     static {
@@ -11,7 +11,7 @@ public final class InferenceOptionsEncoder implements Encoder2 {
         DescriptorTags.finishTag(3, encoding, DescriptorTags.addTag(2, encoding, DescriptorTags.addTag(1, encoding, builder, "options"), "imageInfo"));
     }
 
-    @Override // unnamed.Encoder2
+    @Override
     public final void encode(Object obj, Object obj2) {
         EncodingChecks.checkValue(obj);
         EncoderContext context = (EncoderContext) obj2;

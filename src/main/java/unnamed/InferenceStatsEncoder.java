@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceStatsEncoder implements Encoder2 {
+public final class InferenceStatsEncoder implements ObjectEncoder {
     public static final InferenceStatsEncoder instance = new InferenceStatsEncoder();
 
     // Builds the field descriptors; the result is not kept.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceStatsEncoder2 implements Encoder2 {
+public final class InferenceStatsEncoder2 implements ObjectEncoder {
     public static final InferenceStatsEncoder2 INSTANCE = new InferenceStatsEncoder2();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceStatsEncoder3 implements Encoder2 {
+public final class InferenceStatsEncoder3 implements ObjectEncoder {
     /**
      * One shared instance; the class keeps no per-instance state.
      */

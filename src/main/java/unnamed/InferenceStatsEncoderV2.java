@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceStatsEncoderV2 implements Encoder2 {
+public final class InferenceStatsEncoderV2 implements ObjectEncoder {
     /**
      * One shared instance; the class keeps no per-instance state.
      */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LatencyStatsEncoder implements Encoder2 {
+public final class LatencyStatsEncoder implements ObjectEncoder {
     public static final LatencyStatsEncoder INSTANCE = new LatencyStatsEncoder();
 
     static {

@@ -8,7 +8,7 @@ import java.util.Map;
  * Writes one map entry as two fields, key under MAP_KEY then value under MAP_VALUE. Holds no
  * state.
  */
-public final class MapEntryEncoder implements Encoder2 {
+public final class MapEntryEncoder implements ObjectEncoder {
     public static final MapEntryEncoder INSTANCE = new MapEntryEncoder();
 
     @Override

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-public final class MapEntryEncoder2 implements Encoder2 {
+public final class MapEntryEncoder2 implements ObjectEncoder {
 
     public static final MapEntryEncoder2 INSTANCE = new MapEntryEncoder2();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MetricsEncoder implements Encoder2 {
+public final class MetricsEncoder implements ObjectEncoder {
     public static final MetricsEncoder INSTANCE;
 
     static {

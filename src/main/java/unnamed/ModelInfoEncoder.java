@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelInfoEncoder implements Encoder2 {
+public final class ModelInfoEncoder implements ObjectEncoder {
     public static final ModelInfoEncoder INSTANCE = new ModelInfoEncoder();
 
     static {

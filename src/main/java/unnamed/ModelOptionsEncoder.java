@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelOptionsEncoder implements Encoder2 {
+public final class ModelOptionsEncoder implements ObjectEncoder {
     public static final ModelOptionsEncoder INSTANCE = new ModelOptionsEncoder();
 
     // Builds the field descriptors; the results are not kept.

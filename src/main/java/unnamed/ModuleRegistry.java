@@ -8,7 +8,7 @@ public final class ModuleRegistry implements EncoderRegistry {
     public final DefaultFallbackEncoder scope = DefaultFallbackEncoder.INSTANCE;
 
     @Override // unnamed.EncoderRegistry
-    public final EncoderRegistry register(Class cls, Encoder2 encoderObject) {
+    public final EncoderRegistry register(Class cls, ObjectEncoder encoderObject) {
         this.factories.put(cls, encoderObject);
         this.singletons.remove(cls);
         // Returns itself so calls can be chained.

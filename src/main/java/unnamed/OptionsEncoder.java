@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OptionsEncoder implements Encoder2 {
+public final class OptionsEncoder implements ObjectEncoder {
     public static final OptionsEncoder INSTANCE;
 
     static {

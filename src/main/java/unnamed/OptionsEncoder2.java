@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OptionsEncoder2 implements Encoder2 {
+public final class OptionsEncoder2 implements ObjectEncoder {
     public static final OptionsEncoder2 INSTANCE = new OptionsEncoder2();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OptionsTypeEncoder implements Encoder2 {
+public final class OptionsTypeEncoder implements ObjectEncoder {
     public static final OptionsTypeEncoder INSTANCE = new OptionsTypeEncoder();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecognitionEventEncoder implements Encoder2 {
+public final class RecognitionEventEncoder implements ObjectEncoder {
     public static final RecognitionEventEncoder INSTANCE = new RecognitionEventEncoder();
 
     static {

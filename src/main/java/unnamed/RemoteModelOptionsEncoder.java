@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RemoteModelOptionsEncoder implements Encoder2 {
+public final class RemoteModelOptionsEncoder implements ObjectEncoder {
     public static final RemoteModelOptionsEncoder INSTANCE = new RemoteModelOptionsEncoder();
 
     static {

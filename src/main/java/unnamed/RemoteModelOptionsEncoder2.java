@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RemoteModelOptionsEncoder2 implements Encoder2 {
+public final class RemoteModelOptionsEncoder2 implements ObjectEncoder {
     public static final RemoteModelOptionsEncoder2 INSTANCE = new RemoteModelOptionsEncoder2();
 
     // Builds the field descriptors; the results are not kept.

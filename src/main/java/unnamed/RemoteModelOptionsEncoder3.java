@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RemoteModelOptionsEncoder3 implements Encoder2 {
+public final class RemoteModelOptionsEncoder3 implements ObjectEncoder {
     /**
      * Singleton encoder. Its field chain is built once, in the static block.
      */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScoreTypeEncoder implements Encoder2 {
+public final class ScoreTypeEncoder implements ObjectEncoder {
   public static final ScoreTypeEncoder INSTANCE = new ScoreTypeEncoder();
   static {
     ProtoEncoderBuilder.finishField(2, Encoding2.DEFAULT, ProtoEncoderBuilder.finishAndStartField(1, Encoding2.DEFAULT, DescriptorFactory.builder("scoreType"), "score"));

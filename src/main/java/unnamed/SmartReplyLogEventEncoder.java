@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SmartReplyLogEventEncoder implements Encoder2 {
+public final class SmartReplyLogEventEncoder implements ObjectEncoder {
     public static final SmartReplyLogEventEncoder INSTANCE = new SmartReplyLogEventEncoder();
 
     // Builds the field descriptors; the results are not kept.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SupportedFormatsEncoder implements Encoder2 {
+public final class SupportedFormatsEncoder implements ObjectEncoder {
     public static final SupportedFormatsEncoder INSTANCE = new SupportedFormatsEncoder();
 
     static {

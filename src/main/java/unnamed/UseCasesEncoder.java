@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UseCasesEncoder implements Encoder2 {
+public final class UseCasesEncoder implements ObjectEncoder {
     /**
      * One shared instance; the class keeps no per-instance state.
      */

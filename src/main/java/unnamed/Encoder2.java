@@ -1,4 +1,0 @@
-package unnamed;
-
-public interface Encoder2 extends BaseEncoder {
-}
