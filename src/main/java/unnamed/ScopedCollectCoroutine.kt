@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class CollectWalletCoroutine(
+class ScopedCollectCoroutine(
     private val owner: WalletFlowOwner,
     private val emitter: Emitter
 ) {
