@@ -3,7 +3,7 @@ package unnamed
 /**
  * Runs the owner's transform for a single collected value.
  */
-class ActionInvokeCoroutine(
+class TransformValueCoroutine(
     private val handler: WalletFlowOwner,
     private val collector: Emitter<Any?>,
     private val value: Any?,
