@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class FlowCollector extends ContinuationImpl {
+public final class SaveStringPrefContinuation extends ContinuationImpl {
     public Object result;
     public int resultFlags;
-    public final CipherHelper producer;
+    public final CipherHelper helper;
 
-    public FlowCollector(CipherHelper flow, Continuation continuation) {
+    public SaveStringPrefContinuation(CipherHelper helper, Continuation continuation) {
         super(continuation);
-        this.producer = flow;
+        this.helper = helper;
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class FlowCollector extends ContinuationImpl {
         this.result = obj;
         // Sets the top bit of the flags before re-entering saveStringPref with this continuation.
         this.resultFlags |= Integer.MIN_VALUE;
-        Object objSaveStringPref = this.producer.saveStringPref(null, this);
+        Object objSaveStringPref = this.helper.saveStringPref(null, this);
         // A suspension marker is passed through unchanged. Any other value is wrapped in a Result.
         if (objSaveStringPref == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objSaveStringPref;
