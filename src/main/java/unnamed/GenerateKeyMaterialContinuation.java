@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResultContinuation2 extends ContinuationImpl {
+public final class GenerateKeyMaterialContinuation extends ContinuationImpl {
 
   public int label;
   public Object result;
   public final CipherHelper owner;
 
-  public ResultContinuation2(final CipherHelper cipherHelper, final Continuation continuation) {
+  public GenerateKeyMaterialContinuation(final CipherHelper cipherHelper, final Continuation continuation) {
     super(continuation);
     owner = cipherHelper;
   }
