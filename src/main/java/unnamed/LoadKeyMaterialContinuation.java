@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ResultContinuation extends rl {
+public final class LoadKeyMaterialContinuation extends rl {
     public Object result;
 
     public int label;
 
     public final CipherHelper this$0;
 
-    public ResultContinuation(CipherHelper cipherHelper, ol continuation) {
+    public LoadKeyMaterialContinuation(CipherHelper cipherHelper, ol continuation) {
         super(continuation);
         this.this$0 = cipherHelper;
     }
