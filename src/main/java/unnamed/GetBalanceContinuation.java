@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FetchContinuation extends ContinuationImpl {
+public final class GetBalanceContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +8,7 @@ public final class FetchContinuation extends ContinuationImpl {
 
     public final WalletApiClient client;
 
-    public FetchContinuation(WalletApiClient walletApiClient, Continuation continuation) {
+    public GetBalanceContinuation(WalletApiClient walletApiClient, Continuation continuation) {
         super(continuation);
         this.client = walletApiClient;
     }
