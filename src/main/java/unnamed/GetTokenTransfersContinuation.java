@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ClientCallContinuation extends rl {
+public final class GetTokenTransfersContinuation extends rl {
     public Object result;
     public int label;
     public final WalletApiClient client;
 
-    public ClientCallContinuation(WalletApiClient walletApiClient, ol continuation) {
+    public GetTokenTransfersContinuation(WalletApiClient walletApiClient, ol continuation) {
         super(continuation);
         this.client = walletApiClient;
     }
