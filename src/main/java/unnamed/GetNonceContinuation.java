@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendingInvokeContinuation extends ContinuationImpl {
+public final class GetNonceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WalletApiClient owner;
 
-    public SuspendingInvokeContinuation(final WalletApiClient owner, final Continuation continuation) {
+    public GetNonceContinuation(final WalletApiClient owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
