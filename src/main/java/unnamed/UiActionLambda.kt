@@ -41,7 +41,7 @@ class UiActionLambda(
                 // A null uri still opens unless cfg.target is also null.
                 if (uri?.target != cfg.target) {
                     val callback = arg2 as ContextRegistry
-                    callback.open(cfg.target, NoOpCallback.DEFAULT)
+                    callback.open(cfg.target, NavOptionsCallback.DEFAULT)
                 }
             }
             1 -> { // (String, Transaction) -> open tx in explorer

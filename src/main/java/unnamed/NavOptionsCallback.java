@@ -5,32 +5,32 @@ package unnamed;
  * odd indices configure a navigation action. Each odd variant passes the variant one below it to
  * its pop call.
  */
-public final class NoOpCallback extends Lambda implements ValueCallback {
-    public static final NoOpCallback variant0 = new NoOpCallback(0);
-    public static final NoOpCallback variant1 = new NoOpCallback(1);
-    public static final NoOpCallback variant10 = new NoOpCallback(10);
-    public static final NoOpCallback variant11 = new NoOpCallback(11);
-    public static final NoOpCallback variant12 = new NoOpCallback(12);
-    public static final NoOpCallback variant13 = new NoOpCallback(13);
-    public static final NoOpCallback variant14 = new NoOpCallback(14);
-    public static final NoOpCallback variant15 = new NoOpCallback(15);
-    public static final NoOpCallback variant16 = new NoOpCallback(16);
-    public static final NoOpCallback variant17 = new NoOpCallback(17);
-    public static final NoOpCallback variant2 = new NoOpCallback(2);
-    public static final NoOpCallback variant3 = new NoOpCallback(3);
-    public static final NoOpCallback variant4 = new NoOpCallback(4);
-    public static final NoOpCallback variant5 = new NoOpCallback(5);
-    public static final NoOpCallback variant6 = new NoOpCallback(6);
-    public static final NoOpCallback variant7 = new NoOpCallback(7);
-    public static final NoOpCallback variant8 = new NoOpCallback(8);
-    public static final NoOpCallback variant9 = new NoOpCallback(9);
+public final class NavOptionsCallback extends Lambda implements ValueCallback {
+    public static final NavOptionsCallback variant0 = new NavOptionsCallback(0);
+    public static final NavOptionsCallback variant1 = new NavOptionsCallback(1);
+    public static final NavOptionsCallback variant10 = new NavOptionsCallback(10);
+    public static final NavOptionsCallback variant11 = new NavOptionsCallback(11);
+    public static final NavOptionsCallback variant12 = new NavOptionsCallback(12);
+    public static final NavOptionsCallback variant13 = new NavOptionsCallback(13);
+    public static final NavOptionsCallback variant14 = new NavOptionsCallback(14);
+    public static final NavOptionsCallback variant15 = new NavOptionsCallback(15);
+    public static final NavOptionsCallback variant16 = new NavOptionsCallback(16);
+    public static final NavOptionsCallback variant17 = new NavOptionsCallback(17);
+    public static final NavOptionsCallback variant2 = new NavOptionsCallback(2);
+    public static final NavOptionsCallback variant3 = new NavOptionsCallback(3);
+    public static final NavOptionsCallback variant4 = new NavOptionsCallback(4);
+    public static final NavOptionsCallback variant5 = new NavOptionsCallback(5);
+    public static final NavOptionsCallback variant6 = new NavOptionsCallback(6);
+    public static final NavOptionsCallback variant7 = new NavOptionsCallback(7);
+    public static final NavOptionsCallback variant8 = new NavOptionsCallback(8);
+    public static final NavOptionsCallback variant9 = new NavOptionsCallback(9);
     /**
      * Set once at construction. Every method switches on it, so an index outside 0 to 17 falls
      * into the default branches.
      */
     public final int index;
 
-    public NoOpCallback(int i) {
+    public NavOptionsCallback(int i) {
         super(1);
         this.index = i;
     }
