@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendingCollectorContinuation extends rl {
+public final class AwaitLifecycleStartContinuation extends rl {
     public kc0 session;
     public tt0 channel;
     public Object result;
@@ -15,7 +15,7 @@ public final class SuspendingCollectorContinuation extends rl {
         return TypeUtils.awaitLifecycleStart(null, this);
     }
 
-    public SuspendingCollectorContinuation(ol completion) {
+    public AwaitLifecycleStartContinuation(ol completion) {
         super(completion);
     }
 }
