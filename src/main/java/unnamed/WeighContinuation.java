@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OwnerContinuation extends ContinuationImpl {
+public final class WeighContinuation extends ContinuationImpl {
     public ReplaceOperation0 lastHelper;
     public WindowBitmapData lastRequest;
     public WordCreator lastSource;
@@ -12,7 +12,7 @@ public final class OwnerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public OwnerContinuation(WordWeigher wordWeigher, Continuation continuation) {
+    public WeighContinuation(WordWeigher wordWeigher, Continuation continuation) {
         super(continuation);
         this.owner = wordWeigher;
     }
