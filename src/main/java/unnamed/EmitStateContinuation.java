@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContinuationState extends ContinuationImpl {
+public final class EmitStateContinuation extends ContinuationImpl {
     public Object result;
     public Ref store;
     public ValueCollector provider;
@@ -14,7 +14,7 @@ public final class ContinuationState extends ContinuationImpl {
         return FlowHelper.emitState(null, this);
     }
 
-    public ContinuationState(final Continuation continuation) {
+    public EmitStateContinuation(final Continuation continuation) {
         super(continuation);
     }
 }
