@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class CacheCleanupTask extends LogRecord {
+public final class IntervalPingTask extends LogRecord {
     public final Cache owner;
     public final long delayMs;
 
-    public CacheCleanupTask(String str, Cache cache, long j) {
+    public IntervalPingTask(String str, Cache cache, long j) {
         super(str, true);
         this.owner = cache;
         this.delayMs = j;
