@@ -25,10 +25,8 @@ public final class ZoomSetter {
         TagLogger logger = CameraSession.logger;
         String message = "Unable to set zoom to " + zoom;
 
-        // 5 is android.util.Log.WARN, so the message is logged only when the tag allows warnings.
-        int range = 5;
         String tag = logger.tag;
-        if (Log.isLoggable(tag, range)) {
+        if (Log.isLoggable(tag, Log.WARN)) {
             logger.warn(message);
         }
         camera.zoomInProgress.set(false);
