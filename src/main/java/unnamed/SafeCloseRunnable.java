@@ -15,7 +15,6 @@ public final class SafeCloseRunnable implements Runnable {
     @SuppressWarnings("all")
     @Override
     public final void run() {
-        int unused = index;
         proxy.safeClose();
     }
 }
