@@ -1,8 +1,0 @@
-package unnamed;
-
-public abstract class v0 {
-
-    public abstract boolean a(u0 slot);
-
-    public abstract ol[] b(u0 slot);
-}
