@@ -7,12 +7,12 @@ import android.content.pm.PackageManager;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class v00 {
+public abstract class GmsInstallCheck {
 
     public static final AtomicBoolean a = new AtomicBoolean();
     public static final AtomicBoolean b = new AtomicBoolean();
 
-    public static boolean a(Context context) {
+    public static boolean isGmsInstallingOrEnabled(Context context) {
         List<PackageInstaller.SessionInfo> allSessions;
         try {
             allSessions = context.getPackageManager().getPackageInstaller().getAllSessions();
@@ -26,7 +26,7 @@ public abstract class v00 {
         }
         PackageManager packageManager = context.getPackageManager();
         try {
-            return packageManager.getApplicationInfo("com.google.android.gms", 8192).enabled;
+            return packageManager.getApplicationInfo("com.google.android.gms", PackageManager.MATCH_UNINSTALLED_PACKAGES).enabled;
         } catch (PackageManager.NameNotFoundException unused) {
         }
         return false;
