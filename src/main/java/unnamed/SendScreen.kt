@@ -157,7 +157,7 @@ fun SendScreen(
         // Keyed on the flag, so it starts each time the dialog opens and is cancelled when the
         // flag turns false and this block leaves composition.
         LaunchedEffect(showBiometric.value) {
-            (BiometricAuthCoroutine2(context, currentToken.symbol, walletState, amount, recipient, viewModel, showBiometric, selectedToken, onSuccess, error, null) as suspend CoroutineScope.() -> Any?)(this)
+            (SendBiometricPromptCoroutine(context, currentToken.symbol, walletState, amount, recipient, viewModel, showBiometric, selectedToken, onSuccess, error, null) as suspend CoroutineScope.() -> Any?)(this)
         }
         AlertDialog(
             onDismissRequest = { showBiometric.value = false },

@@ -23,38 +23,38 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BiometricAuthCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SendBiometricPromptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final android.content.Context context;
-    public final String amount;
+    public final String tokenSymbol;
     public final State walletState;
-    public final MutableState currency;
-    public final MutableState address;
+    public final MutableState amount;
+    public final MutableState recipient;
     public final WalletViewModel viewModel;
-    public final MutableState passwordState;
-    public final MutableState confirmState;
+    public final MutableState dialogOpen;
+    public final MutableState selectedToken;
     public final Function0 onSuccess;
     public final MutableState errorState;
 
-    public BiometricAuthCoroutine2(android.content.Context context, String str, State state, MutableState mutableState, MutableState mutableState2, WalletViewModel walletViewModel, MutableState mutableState3, MutableState mutableState4, Function0 producer, MutableState mutableState5, Continuation continuation) {
+    public SendBiometricPromptCoroutine(android.content.Context context, String tokenSymbol, State walletState, MutableState amount, MutableState recipient, WalletViewModel viewModel, MutableState dialogOpen, MutableState selectedToken, Function0 onSuccess, MutableState errorState, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.amount = str;
-        this.walletState = state;
-        this.currency = mutableState;
-        this.address = mutableState2;
-        this.viewModel = walletViewModel;
-        this.passwordState = mutableState3;
-        this.confirmState = mutableState4;
-        this.onSuccess = producer;
-        this.errorState = mutableState5;
+        this.tokenSymbol = tokenSymbol;
+        this.walletState = walletState;
+        this.amount = amount;
+        this.recipient = recipient;
+        this.viewModel = viewModel;
+        this.dialogOpen = dialogOpen;
+        this.selectedToken = selectedToken;
+        this.onSuccess = onSuccess;
+        this.errorState = errorState;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
-        return new BiometricAuthCoroutine2(this.context, this.amount, this.walletState, this.currency, this.address, this.viewModel, this.passwordState, this.confirmState, this.onSuccess, this.errorState, continuation);
+        return new SendBiometricPromptCoroutine(this.context, this.tokenSymbol, this.walletState, this.amount, this.recipient, this.viewModel, this.dialogOpen, this.selectedToken, this.onSuccess, this.errorState, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((BiometricAuthCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendBiometricPromptCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object suspendResult) {
@@ -62,16 +62,16 @@ public final class BiometricAuthCoroutine2 extends SuspendLambda implements Func
         ResultKt.throwOnFailure(suspendResult);
         if (((WalletState) this.walletState.getValue()).getBiometricEnabled()) {
             android.content.Context context = this.context;
-            String string = context.getString(R.string.confirm_transaction);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            String str = "" + ((String) this.currency.getValue()) + " " + this.amount + " " + Networks.INSTANCE.formatAddress((String) this.address.getValue(), 8);
-            BiometricAuthCallbacks authCallback = new BiometricAuthCallbacks(this.viewModel, this.passwordState, this.confirmState, this.address, this.currency, this.onSuccess, this.errorState, 0);
+            String title = context.getString(R.string.confirm_transaction);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+            String subtitle = "" + ((String) this.amount.getValue()) + " " + this.tokenSymbol + " " + Networks.INSTANCE.formatAddress((String) this.recipient.getValue(), 8);
+            BiometricAuthCallbacks authCallback = new BiometricAuthCallbacks(this.viewModel, this.dialogOpen, this.selectedToken, this.recipient, this.amount, this.onSuccess, this.errorState, 0);
             FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
             if (fragmentActivity != null) {
                 Executor mainExecutor = ContextCompat.getMainExecutor(context);
                 Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
                 BiometricPrompt biometricPrompt = new BiometricPrompt(fragmentActivity, mainExecutor, new BiometricCallback(authCallback));
-                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(string).setSubtitle(str).setNegativeButtonText("Cancel").build();
+                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(title).setSubtitle(subtitle).setNegativeButtonText("Cancel").build();
                 Intrinsics.checkNotNullExpressionValue(promptInfo, "build(...)");
                 biometricPrompt.authenticate(promptInfo);
             }
