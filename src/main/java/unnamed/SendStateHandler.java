@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * onValueChange of the settings password field (DialogContent2 case 2): keeps the typed text and
+ * onValueChange of the settings password field (DialogControlContent case 2): keeps the typed text and
  * clears the error shown under the field.
  */
 public final class SendStateHandler extends Lambda implements StringAction {

@@ -103,7 +103,7 @@ fun NetworkSelectionSheet(sheetVisible: MutableState<Boolean>, state: WalletStat
 }
 
 object AlertDialogTexts {
-    /** The cancel button's text (DialogContent2 case 1). */
+    /** The cancel button's text (DialogControlContent case 1). */
     @JvmField val label: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.cancel)) }
     val deleteDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.delete_wallet)) }
     val deleteDialogText: @Composable () -> Unit = { Text(stringResource(R.string.delete_wallet_text)) }
@@ -123,10 +123,10 @@ fun AlertTitleContent(dialogVisible: MutableState<Boolean>, id: Int) {
     TextButton(onClick = { dialogVisible.value = false }, content = AlertDialogTexts.label)
 }
 
-/** DialogContent2's settings cases: 1 the import dialog's cancel, 2 the export password field. */
+/** DialogControlContent's settings cases: 1 the import dialog's cancel, 2 the export password field. */
 @Composable
 fun ButtonsComposableLambda(textState: MutableState<*>, enabledState: MutableState<*>, id: Int) {
-    DialogContent2(textState, enabledState, id).invoke(currentComposer, 0)
+    DialogControlContent(textState, enabledState, id).invoke(currentComposer, 0)
 }
 
 /** The export dialog's confirm button (ComposeContentLambda, kind 1). */

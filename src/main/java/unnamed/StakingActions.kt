@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 import kotlin.Result
 
-/** Texts of the staking dialog buttons (DialogContent2 cases 3-6). */
+/** Texts of the staking dialog buttons (DialogControlContent cases 3-6). */
 object DefaultColors {
     @JvmField val stakeLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.stake)) }
     @JvmField val unstakeLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.unstake)) }

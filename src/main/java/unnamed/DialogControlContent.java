@@ -15,7 +15,7 @@ import com.dalralia.wallet.R;
  * Backs several composable bodies, with id choosing which button or input is drawn. textState and
  * enabledState hold different things in each case.
  */
-public final class DialogContent2 extends Lambda<Object> implements Function2<Object, Object, Object> {
+public final class DialogControlContent extends Lambda<Object> implements Function2<Object, Object, Object> {
       public final int id;
       public final MutableState textState;
       public final MutableState enabledState;
@@ -237,7 +237,7 @@ public final class DialogContent2 extends Lambda<Object> implements Function2<Ob
    /**
     * Arity 2 matches the composer and changed arguments of invoke.
     */
-   public DialogContent2(MutableState textState, MutableState enabledState, int id) {
+   public DialogControlContent(MutableState textState, MutableState enabledState, int id) {
       super(2);
       this.id = id;
       this.textState = textState;
