@@ -121,7 +121,7 @@ public final class DialogControlContent extends Lambda<Object> implements Functi
                // Created once and stored, so later recompositions keep the same handler bound to
                // the states captured here.
                if (remembered == Composer.Companion.getEmpty()) {
-                  remembered = new SendStateHandler(textState, enabledState, 2);
+                  remembered = new PasswordFieldChangeHandler(textState, enabledState, 2);
                   composer.updateRememberedValue(remembered);
                }
                StringAction onValueChange = (StringAction)remembered;
