@@ -202,7 +202,7 @@ private fun SectionTitle(text: String) =
 
 /**
  * The mint form of the selected NFT's collection (a card's button selects an item of a collection the
- * wallet created): name, description and image URL, then viewModel.mintNft. TransactionResultHandler
+ * wallet created): name, description and image URL, then viewModel.mintNft. MintNftResultHandler
  * ends the loading and toasts the outcome; a mint also clears the three fields and the selection,
  * which closes the form.
  */
@@ -229,7 +229,7 @@ fun MintNftDialog(viewModel: WalletViewModel, selectedNft: MutableState<NFTItem?
             GlassButton(stringResource(R.string.mint), onClick = {
                 isLoading.value = true
                 viewModel.mintNft(nft.collectionAddress, name.value, description.value, image.value,
-                    TransactionResultHandler(context, isLoading, description, name, image, selectedNft))
+                    MintNftResultHandler(context, isLoading, description, name, image, selectedNft))
             }, isLoading = isLoading.value)
         },
         dismissButton = {

@@ -202,7 +202,7 @@ class WalletViewModel(
     /**
      * Mints an item into [collection] (one this wallet created) for the wallet itself, signed with the
      * session's keys, and reloads the figures after a mint. [onResult] gets the tx hash or the failure
-     * boxed as unnamed.Result, the form TransactionResultHandler reads.
+     * boxed as unnamed.Result, the form MintNftResultHandler reads.
      */
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun mintNft(collection: String, name: String, description: String, image: String, onResult: (Any?) -> Any?) {

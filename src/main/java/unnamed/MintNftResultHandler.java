@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TransactionResultHandler extends Lambda<Object> implements Function1<Object, Object> {
+public final class MintNftResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final android.content.Context context;
     public final MutableState loadingState;
     public final MutableState commentState;
@@ -16,7 +16,7 @@ public final class TransactionResultHandler extends Lambda<Object> implements Fu
     public final MutableState resultState;
     public final MutableState errorMessageState;
 
-    public TransactionResultHandler(android.content.Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public MintNftResultHandler(android.content.Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         super(1);
         this.context = context;
         this.loadingState = mutableState;
