@@ -42,7 +42,7 @@ class FetchBalanceSuspend(
             var response = result.getOrNull()
             if (this.label == 0) {
                 val params = listOf(this.address)
-                val request = JsonRpcRequestCoroutine2(
+                val request = JsonRpcElementCall(
                     this.vmType,
                     this.networkType,
                     this.balanceService,

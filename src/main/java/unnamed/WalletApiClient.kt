@@ -170,11 +170,11 @@ class WalletApiClient {
 
     /**
      * The JSON-RPC transport: one POST of {"jsonrpc", "method", "params", "id"} to the network's RPC
-     * URL on Dispatchers.IO (JsonRpcRequestCoroutine2). Success holds the reply's "result" in any
+     * URL on Dispatchers.IO (JsonRpcElementCall). Success holds the reply's "result" in any
      * shape; an HTTP error status, an "error" object or a missing "result" is a failure.
      */
     suspend fun jsonRpc(vmType: VMType, networkType: NetworkType, method: String, params: List<Any?>): Result<JsonElement> =
-        runRpc(JsonRpcRequestCoroutine2(vmType, networkType, this, method, params, null))
+        runRpc(JsonRpcElementCall(vmType, networkType, this, method, params, null))
 
     // The other names callers use for one JSON-RPC call: each runs its own decompiled body, and the
     // four-argument sendTransaction runs the transport above.

@@ -24,14 +24,14 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import java.util.List;
 
-public final class JsonRpcRequestCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class JsonRpcElementCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletApiClient $this_jsonRpcRequest;
     public final String $method;
     public final NetworkType $networkType;
     public final List $params;
     public final VMType $vmType;
 
-    public JsonRpcRequestCoroutine2(VMType vMType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
+    public JsonRpcElementCall(VMType vMType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.$vmType = vMType;
         this.$networkType = networkType;
@@ -42,12 +42,12 @@ public final class JsonRpcRequestCoroutine2 extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JsonRpcRequestCoroutine2(this.$vmType, this.$networkType, this.$this_jsonRpcRequest, this.$method, this.$params, continuation);
+        return new JsonRpcElementCall(this.$vmType, this.$networkType, this.$this_jsonRpcRequest, this.$method, this.$params, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((JsonRpcRequestCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonRpcElementCall) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
