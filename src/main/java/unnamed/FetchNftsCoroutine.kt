@@ -22,7 +22,7 @@ class FetchNftsCoroutine(
             
             // The limit is fixed at 100 and only one call is made, so later pages are never
             // requested.
-            repository.runRpc<JsonArray>(JsonRpcCall2(vmType, networkType, repository, "qsn_getNFTsByOwner", parameters, null)).fold(
+            repository.runRpc<JsonArray>(JsonRpcArrayCall(vmType, networkType, repository, "qsn_getNFTsByOwner", parameters, null)).fold(
                 onSuccess = { items ->
                     val nftList = items.mapNotNull { element ->
                         try {

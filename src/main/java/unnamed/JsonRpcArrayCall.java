@@ -29,14 +29,14 @@ import java.util.List;
  * Coroutine body that sends one JSON-RPC call; create() copies all call data, so each run starts
  * from the same method and params.
  */
-public final class JsonRpcCall2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class JsonRpcArrayCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VMType vmType;
     public final NetworkType networkType;
     public final WalletApiClient client;
     public final String method;
     public final List params;
 
-    public JsonRpcCall2(VMType vmType, NetworkType networkType, WalletApiClient client, String method, List params, Continuation continuation) {
+    public JsonRpcArrayCall(VMType vmType, NetworkType networkType, WalletApiClient client, String method, List params, Continuation continuation) {
         super(2, continuation);
         this.vmType = vmType;
         this.networkType = networkType;
@@ -47,12 +47,12 @@ public final class JsonRpcCall2 extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JsonRpcCall2(this.vmType, this.networkType, this.client, this.method, this.params, continuation);
+        return new JsonRpcArrayCall(this.vmType, this.networkType, this.client, this.method, this.params, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((JsonRpcCall2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonRpcArrayCall) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Posts a JSON-RPC 2.0 call to the network's RPC endpoint; any failure ends up in the returned result.
