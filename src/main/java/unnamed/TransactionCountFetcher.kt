@@ -21,7 +21,7 @@ class TransactionCountFetcher(
         return Result.success(
         try {
             val response = api.runRpc<Any?>(
-                JsonRpcCall5(
+                JsonRpcUntypedCall(
                     vmType,
                     networkType,
                     api,

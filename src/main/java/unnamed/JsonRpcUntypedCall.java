@@ -27,14 +27,14 @@ import java.util.List;
  * Coroutine body that sends one JSON-RPC 2.0 request to the network's RPC endpoint and wraps the
  * decoded result, or any exception, in a Result.
  */
-public final class JsonRpcCall5 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class JsonRpcUntypedCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $method;
     public final List $params;
     public final NetworkType $networkType;
     public final VMType $vmType;
     public final WalletApiClient client;
 
-    public JsonRpcCall5(VMType vmType, NetworkType networkType, WalletApiClient client,
+    public JsonRpcUntypedCall(VMType vmType, NetworkType networkType, WalletApiClient client,
                         String method, List params, Continuation continuation) {
         super(2, continuation);
         this.$vmType = vmType;
@@ -47,12 +47,12 @@ public final class JsonRpcCall5 extends SuspendLambda implements Function2<Objec
     @Override
     public final Continuation create(final Object value, final Continuation continuation) {
         // Each create call gets a fresh instance carrying the same request arguments.
-        return new JsonRpcCall5(this.$vmType, this.$networkType, this.client, this.$method, this.$params, continuation);
+        return new JsonRpcUntypedCall(this.$vmType, this.$networkType, this.client, this.$method, this.$params, continuation);
     }
 
     @Override
     public final Object invoke(final Object value, final Object continuation) {
-        return ((JsonRpcCall5) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonRpcUntypedCall) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
