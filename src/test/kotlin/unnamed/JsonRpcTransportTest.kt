@@ -63,7 +63,7 @@ class JsonRpcTransportTest {
         for (body in listOf(
             RpcCall(VMType.EVM, NetworkType.DEVNET, client, "qsn_chainInfo", emptyList<Any>(), null),
             JsonRpcCall3(VMType.EVM, NetworkType.DEVNET, client, "qsn_chainInfo", emptyList<Any>(), null),
-            JsonRpcRequest2(VMType.EVM, NetworkType.DEVNET, client, "qsn_chainInfo", emptyList<Any>(), null),
+            JsonRpcArrayRequest(VMType.EVM, NetworkType.DEVNET, client, "qsn_chainInfo", emptyList<Any>(), null),
         )) {
             runBlocking { client.runRpc<Any?>(body) }
             val sent = JsonParser.parseString(requests.last()).asJsonObject

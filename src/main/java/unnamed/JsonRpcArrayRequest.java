@@ -23,7 +23,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import java.util.List;
 
-public final class JsonRpcRequest2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class JsonRpcArrayRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VMType vmType;
 
@@ -35,7 +35,7 @@ public final class JsonRpcRequest2 extends SuspendLambda implements Function2<Ob
 
     public final List params;
 
-    public JsonRpcRequest2(VMType vMType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
+    public JsonRpcArrayRequest(VMType vMType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.vmType = vMType;
         this.networkType = networkType;
@@ -46,12 +46,12 @@ public final class JsonRpcRequest2 extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JsonRpcRequest2(this.vmType, this.networkType, this.client, this.method, this.params, continuation);
+        return new JsonRpcArrayRequest(this.vmType, this.networkType, this.client, this.method, this.params, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((JsonRpcRequest2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonRpcArrayRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
