@@ -62,7 +62,7 @@ class JsonRpcTransportTest {
         reply = """{"jsonrpc":"2.0","id":1,"result":{}}"""
         for (body in listOf(
             RpcCall(VMType.EVM, NetworkType.DEVNET, client, "qsn_chainInfo", emptyList<Any>(), null),
-            JsonRpcCall3(VMType.EVM, NetworkType.DEVNET, client, "qsn_chainInfo", emptyList<Any>(), null),
+            JsonRpcObjectCall(VMType.EVM, NetworkType.DEVNET, client, "qsn_chainInfo", emptyList<Any>(), null),
             JsonRpcArrayRequest(VMType.EVM, NetworkType.DEVNET, client, "qsn_chainInfo", emptyList<Any>(), null),
         )) {
             runBlocking { client.runRpc<Any?>(body) }

@@ -24,14 +24,14 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import java.util.List;
 
-public final class JsonRpcCall3 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class JsonRpcObjectCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ VMType $vmType;
     public final /* synthetic */ NetworkType $networkType;
     public final /* synthetic */ WalletApiClient $client;
     public final /* synthetic */ String $method;
     public final /* synthetic */ List $params;
 
-    public JsonRpcCall3(VMType vMType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
+    public JsonRpcObjectCall(VMType vMType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.$vmType = vMType;
         this.$networkType = networkType;
@@ -42,12 +42,12 @@ public final class JsonRpcCall3 extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JsonRpcCall3(this.$vmType, this.$networkType, this.$client, this.$method, this.$params, continuation);
+        return new JsonRpcObjectCall(this.$vmType, this.$networkType, this.$client, this.$method, this.$params, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((JsonRpcCall3) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonRpcObjectCall) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
