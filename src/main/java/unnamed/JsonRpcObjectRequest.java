@@ -28,14 +28,14 @@ import java.util.List;
  * Coroutine body that posts one JSON-RPC 2.0 call to the RPC URL for the VM and network type and
  * returns a Result. Every failure becomes a failed Result and is never thrown.
  */
-public final class JsonRpcCall4 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class JsonRpcObjectRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VMType vmType;
     public final NetworkType networkType;
     public final WalletApiClient rpcClient;
     public final String method;
     public final List params;
 
-    public JsonRpcCall4(VMType vmType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
+    public JsonRpcObjectRequest(VMType vmType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.vmType = vmType;
         this.networkType = networkType;
@@ -46,12 +46,12 @@ public final class JsonRpcCall4 extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JsonRpcCall4(this.vmType, this.networkType, this.rpcClient, this.method, this.params, continuation);
+        return new JsonRpcObjectRequest(this.vmType, this.networkType, this.rpcClient, this.method, this.params, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((JsonRpcCall4) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonRpcObjectRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
