@@ -25,14 +25,14 @@ import java.util.List;
  * Coroutine body that sends one JSON-RPC 2.0 request as an HTTP POST and wraps the outcome in a
  * Result; no exception leaves it.
  */
-public final class JsonRpcCall6 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class JsonRpcObjectPost extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VMType vm;
     public final NetworkType network;
     public final WalletApiClient client;
     public final String method;
     public final List params;
 
-    public JsonRpcCall6(VMType vm, NetworkType network, WalletApiClient client, String method, List params, Continuation continuation) {
+    public JsonRpcObjectPost(VMType vm, NetworkType network, WalletApiClient client, String method, List params, Continuation continuation) {
         super(2, continuation);
         this.vm = vm;
         this.network = network;
@@ -43,12 +43,12 @@ public final class JsonRpcCall6 extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        return new JsonRpcCall6(this.vm, this.network, this.client, this.method, this.params, continuation);
+        return new JsonRpcObjectPost(this.vm, this.network, this.client, this.method, this.params, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        return ((JsonRpcCall6) create(object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonRpcObjectPost) create(object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
