@@ -29,14 +29,14 @@ import java.util.List;
  * Coroutine body that posts one JSON-RPC 2.0 request. Success or any failure comes back wrapped in
  * a Result.
  */
-public final class JsonRpcCall7 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class JsonRpcObjectExchange extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $params;
     public final String $method;
     public final NetworkType $networkType;
     public final VMType $vmType;
     public final WalletApiClient this$0;
 
-    public JsonRpcCall7(VMType vmType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
+    public JsonRpcObjectExchange(VMType vmType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.$vmType = vmType;
         this.$networkType = networkType;
@@ -47,12 +47,12 @@ public final class JsonRpcCall7 extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JsonRpcCall7(this.$vmType, this.$networkType, this.this$0, this.$method, this.$params, continuation);
+        return new JsonRpcObjectExchange(this.$vmType, this.$networkType, this.this$0, this.$method, this.$params, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((JsonRpcCall7) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonRpcObjectExchange) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
