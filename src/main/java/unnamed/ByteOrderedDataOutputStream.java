@@ -5,11 +5,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteOrder;
 
-public final class LittleEndianOutputStream extends FilterOutputStream {
+public final class ByteOrderedDataOutputStream extends FilterOutputStream {
     public final OutputStream delegate;
     public ByteOrder byteOrder;
 
-    public LittleEndianOutputStream(OutputStream outputStream, ByteOrder byteOrder) {
+    public ByteOrderedDataOutputStream(OutputStream outputStream, ByteOrder byteOrder) {
         super(outputStream);
         this.delegate = outputStream;
         this.byteOrder = byteOrder;
