@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Forwards all reads to the wrapped stream and only tracks whether the end has been seen.
  */
-public final class LimitedInputStream extends InputStream {
+public final class EndTrackingInputStream extends InputStream {
     public final InputStream stream;
     public int remaining;
 
@@ -38,7 +38,7 @@ public final class LimitedInputStream extends InputStream {
         return read;
     }
 
-    public LimitedInputStream(final InputStream stream) {
+    public EndTrackingInputStream(final InputStream stream) {
         this.stream = stream;
         // 1073741824 is 2^30, reported by available() until a read returns -1.
         remaining = 1073741824;
