@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ParameterizedComposable extends Lambda implements Function2 {
+public final class GlassButtonRecompose extends Lambda implements Function2 {
     public final String $text;
     public final ValueProducer $onClick;
     public final Modifier $modifier;
@@ -18,7 +18,7 @@ public final class ParameterizedComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ParameterizedComposable(String text, ValueProducer onClick, Modifier modifier, boolean isEnabled, boolean isActive, ButtonAppearance appearance, Function2 content, int changed, int defaults) {
+    public GlassButtonRecompose(String text, ValueProducer onClick, Modifier modifier, boolean isEnabled, boolean isActive, ButtonAppearance appearance, Function2 content, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$onClick = onClick;
