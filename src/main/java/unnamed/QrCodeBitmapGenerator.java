@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -51,9 +52,8 @@ public final class QrCodeBitmapGenerator extends SuspendLambda implements Functi
             // One setPixel call per module, so a 300x300 matrix takes 90,000 calls.
             for (int i = 0; i < width; i++) {
                 for (int i2 = 0; i2 < height; i2++) {
-                    // -16777216 is opaque black (0xFF000000) for set modules, and -1 is opaque
-                    // white for unset ones.
-                    createBitmap.setPixel(i, i2, encode.get(i, i2) ? -16777216 : -1);
+                    // Set modules are black, unset ones white.
+                    createBitmap.setPixel(i, i2, encode.get(i, i2) ? Color.BLACK : Color.WHITE);
                 }
             }
         } catch (Exception e) {

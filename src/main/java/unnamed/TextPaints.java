@@ -6,6 +6,5 @@ import android.graphics.Paint;
  * A single Paint shared by all callers, so a change made by one caller is seen by all of them.
  */
 public abstract class TextPaints {
-    // ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG
-    public static final Paint textPaint = new Paint(3);
+    public static final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 }
