@@ -18,13 +18,13 @@ public final class CameraPreviewFactory extends Lambda<Object> implements ValueC
 
   public final LifecycleOwner lifecycleOwner;
   public final ExecutorService executor;
-  public final ValueCallback onCameraBound;
+  public final ValueCallback onCodeScanned;
 
-  public CameraPreviewFactory(LifecycleOwner lifecycleOwner, ExecutorService executor, ValueCallback onCameraBound) {
+  public CameraPreviewFactory(LifecycleOwner lifecycleOwner, ExecutorService executor, ValueCallback onCodeScanned) {
     super(1);
     this.lifecycleOwner = lifecycleOwner;
     this.executor = executor;
-    this.onCameraBound = onCameraBound;
+    this.onCodeScanned = onCodeScanned;
   }
 
   @Override
@@ -32,12 +32,9 @@ public final class CameraPreviewFactory extends Lambda<Object> implements ValueC
     Context context2 = (Context) obj;
     Intrinsics.checkNotNullParameter(context2, "ctx");
     PreviewView previewView = new PreviewView(context2);
-    LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-    ExecutorService executor = this.executor;
-    ValueCallback onCameraBound = this.onCameraBound;
     ListenableFuture instance = ProcessCameraProvider.getInstance(context2);
     Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-    instance.addListener(new CameraBinder(instance, lifecycleOwner, previewView, executor, onCameraBound), ContextCompat.getMainExecutor(context2));
+    instance.addListener(new CameraBinder(instance, this.lifecycleOwner, previewView, this.executor, this.onCodeScanned), ContextCompat.getMainExecutor(context2));
     return previewView;
   }
 }
