@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class VmTypeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CipherHelper preferences;
+    public final CipherHelper cipherHelper;
 
     public VmTypeLoader(CipherHelper cipherHelper, Continuation continuation) {
         super(2, continuation);
-        this.preferences = cipherHelper;
+        this.cipherHelper = cipherHelper;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new VmTypeLoader(this.preferences, continuation);
+        return new VmTypeLoader(this.cipherHelper, continuation);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class VmTypeLoader extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String string = CipherHelper.getPreferences(this.preferences).getString("vm_type", "QVM");
+        String string = CipherHelper.getPreferences(this.cipherHelper).getString("vm_type", "QVM");
         return string == null ? "" : string;
     }
 }

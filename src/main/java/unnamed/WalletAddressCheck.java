@@ -12,16 +12,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that answers whether a wallet address has been saved, without reading its value.
  */
 public final class WalletAddressCheck extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CipherHelper preferences;
+    public final CipherHelper cipherHelper;
 
     public WalletAddressCheck(CipherHelper cipherHelper, Continuation continuation) {
         super(2, continuation);
-        this.preferences = cipherHelper;
+        this.cipherHelper = cipherHelper;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new WalletAddressCheck(this.preferences, continuation);
+        return new WalletAddressCheck(this.cipherHelper, continuation);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class WalletAddressCheck extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Only the presence of the key matters, so an empty stored value still gives true.
-        return Boolean.valueOf(CipherHelper.getPreferences(this.preferences).contains("wallet_address"));
+        return Boolean.valueOf(CipherHelper.getPreferences(this.cipherHelper).contains("wallet_address"));
     }
 }
