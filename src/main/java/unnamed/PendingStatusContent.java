@@ -33,11 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PendingStatusContent extends Lambda implements Function2 {
-    public final int index;
+    public final int pendingCount;
 
-    public PendingStatusContent(int i) {
+    public PendingStatusContent(int pendingCount) {
         super(2);
-        this.index = i;
+        this.pendingCount = pendingCount;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class PendingStatusContent extends Lambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-931690044, changed, -1, "com.dalralia.wallet.ui.screens.HistoryScreen.<anonymous>.<anonymous>.<anonymous> (HistoryScreen.kt:96)");
             }
-            Modifier m978paddingVpY3zN4 = ComposeJava.padding(Modifier.Companion, 12, 6);
+            Modifier padding = ComposeJava.padding(Modifier.Companion, 12, 6);
             Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             composer.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = ComposeNodeHelpers.rowMeasurePolicyInGroup(Arrangement.INSTANCE, centerVertically, composer, 48, -1323940314);
@@ -58,7 +58,7 @@ public final class PendingStatusContent extends Lambda implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
-            Function3 modifierMaterializerOf = LayoutKt.modifierMaterializerOf(m978paddingVpY3zN4);
+            Function3 modifierMaterializerOf = LayoutKt.modifierMaterializerOf(padding);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -68,10 +68,9 @@ public final class PendingStatusContent extends Lambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer r3 = composer; // Updater(composer) is the composer itself
-            Function2 ifDifferent = ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, r3, rowMeasurePolicy, r3, currentCompositionLocalMap);
-            if (r3.getInserting() || !Intrinsics.areEqual(r3.rememberedValue(), currentCompositeKeyHash)) {
-                ComposeNodeHelpers.updateNodeIfChanged(currentCompositeKeyHash, r3, currentCompositeKeyHash, ifDifferent);
+            Function2 ifDifferent = ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, composer, rowMeasurePolicy, composer, currentCompositionLocalMap);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+                ComposeNodeHelpers.updateNodeIfChanged(currentCompositeKeyHash, composer, currentCompositeKeyHash, ifDifferent);
             }
             ComposeNodeHelpers.invokeWithUpdater(0, modifierMaterializerOf, ComposeJava.skippableUpdater(composer), composer, 2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -79,7 +78,7 @@ public final class PendingStatusContent extends Lambda implements Function2 {
             long color = WalletThemeKt.pressedTint;
             ComposeJava.CircularProgressIndicator(ComposeJava.size(companion2, 12), color, 2, composer, 438);
             SpacerKt.Spacer(ComposeJava.width(companion2, 6), composer, 6);
-            ComposeJava.Text(this.index + " " + StringResources_androidKt.stringResource(R.string.pending, composer, 0), color, 12, FontWeight.Companion.getMedium(), composer, 0);
+            ComposeJava.Text(this.pendingCount + " " + StringResources_androidKt.stringResource(R.string.pending, composer, 0), color, 12, FontWeight.Companion.getMedium(), composer, 0);
             if (ComposeGroupHelpers.endRowGroupsAndCheckTrace(composer)) {
                 ComposerKt.traceEventEnd();
             }
