@@ -28,8 +28,8 @@ public final class ArrowDownwardIconLambda extends Lambda implements Function2 {
             }
             ImageVector arrowDownward = ArrowDownwardKt.getArrowDownward(Icons.INSTANCE.getDefault());
             long white = ColorKt.Color(0xFFFFFFFFL);
-            Modifier size_3ABfNKs = ComposeJava.size(Modifier.Companion, 26);
-            ComposeJava.Icon(arrowDownward, null, size_3ABfNKs, white, composer, 3504);
+            Modifier iconSize = ComposeJava.size(Modifier.Companion, 26);
+            ComposeJava.Icon(arrowDownward, null, iconSize, white, composer, 3504);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
