@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -31,7 +30,6 @@ public final class BiometricEnabledQuery extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SharedPreferences sharedPreferencesPreferences = CipherHelper.getPreferences(this.this$0);
-        return Boolean.valueOf(sharedPreferencesPreferences.getBoolean("biometric_enabled", false));
+        return Boolean.valueOf(CipherHelper.getPreferences(this.this$0).getBoolean("biometric_enabled", false));
     }
 }
