@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Implementations release what they hold. Nothing here says whether a second call is allowed.
  */
-public interface Disposable2 {
+public interface DisposableHandle {
     void dispose();
 }
