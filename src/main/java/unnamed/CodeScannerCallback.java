@@ -81,11 +81,9 @@ public final class CodeScannerCallback implements ActivityResultCallback, Double
             Task process = client.process(image2);
             ScanResultHandler barcodesHandler = new ScanResultHandler(resultHandler, 1);
             CodeScannerCallback successCallback = new CodeScannerCallback(barcodesHandler, 6);
-            Task taskImpl = process;
-            taskImpl.getClass();
-            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
+            process.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
             // Releases the frame once scanning has finished
-            taskImpl.addOnCompleteListener(new CompletionListener(imageProxy, 6));
+            process.addOnCompleteListener(new CompletionListener(imageProxy, 6));
         }
     }
 }
