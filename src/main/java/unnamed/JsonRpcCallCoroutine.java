@@ -96,7 +96,6 @@ public final class JsonRpcCallCoroutine extends SuspendLambda implements Functio
             // instead.
             if (jsonObject.has("error")) {
                 JsonElement errorElement = jsonObject.get("error");
-                errorElement.getClass();
                 if (!(errorElement instanceof JsonNull)) {
                     // If error is not an object, this throws and the catch returns that exception
                     // as the failure.

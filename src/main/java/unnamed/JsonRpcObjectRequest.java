@@ -89,7 +89,6 @@ public final class JsonRpcObjectRequest extends SuspendLambda implements Functio
             // An error key holding JSON null counts as no error, so the result is still checked.
             if (jsonObject.has("error")) {
                 JsonElement error = jsonObject.get("error");
-                error.getClass();
                 if (!(error instanceof JsonNull)) {
                     JsonElement message = jsonObject.getAsJsonObject("error").get("message");
                     String errorMessage = message != null ? message.getAsString() : null;

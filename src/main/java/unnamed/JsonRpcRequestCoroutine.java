@@ -100,7 +100,6 @@ public final class JsonRpcRequestCoroutine extends SuspendLambda implements Func
             JsonObject jsonMap = (JsonObject) jsonRegistry.fromJson(responseText, JsonElement.class);
             if (jsonMap.has("error")) {
                 JsonElement error = jsonMap.get("error");
-                error.getClass();
                 if (!(error instanceof JsonNull)) {
                     JsonElement messageNode = jsonMap.getAsJsonObject("error").get("message");
                     if (messageNode != null) {
