@@ -25,15 +25,15 @@ import com.dalralia.wallet.data.models.WalletState;
  */
 public final class GlassCardContentLambda extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
    public final State walletState;
-   public final MutableState vmSelected;
-   public final MutableState networkSelected;
+   public final MutableState vmSheetOpen;
+   public final MutableState networkSheetOpen;
 
-   public GlassCardContentLambda(State walletState, MutableState vmSelected, MutableState networkSelected) {
+   public GlassCardContentLambda(State walletState, MutableState vmSheetOpen, MutableState networkSheetOpen) {
        // Arity 3 matches the column scope, composer and changed arguments.
        super(3);
       this.walletState = walletState;
-      this.vmSelected = vmSelected;
-      this.networkSelected = networkSelected;
+      this.vmSheetOpen = vmSheetOpen;
+      this.networkSheetOpen = networkSheetOpen;
    }
 
    @Override
@@ -63,7 +63,7 @@ public final class GlassCardContentLambda extends Lambda<Object> implements Func
          if (remembered == companion.getEmpty()) {
             // Created once and reused on later recompositions. Codes 10 and 11 select what
             // StateClickAction does for each row.
-            remembered = new StateClickAction(this.vmSelected, 10);
+            remembered = new StateClickAction(this.vmSheetOpen, 10);
             composer.updateRememberedValue(remembered);
          }
          ClickHandler onVmClick = (ClickHandler)remembered;
@@ -77,7 +77,7 @@ public final class GlassCardContentLambda extends Lambda<Object> implements Func
          composer.startReplaceableGroup(-783659190);
          Object rememberedNetwork = composer.rememberedValue();
          if (rememberedNetwork == companion.getEmpty()) {
-            rememberedNetwork = new StateClickAction(this.networkSelected, 11);
+            rememberedNetwork = new StateClickAction(this.networkSheetOpen, 11);
             composer.updateRememberedValue(rememberedNetwork);
          }
          ClickHandler onNetworkClick = (ClickHandler)rememberedNetwork;
