@@ -15,7 +15,6 @@ public final class StartResumer implements DefaultLifecycleObserver {
 
     @Override // unnamed.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        Unit unit = Unit.INSTANCE;
-        this.continuation.resumeWith(unit);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }
