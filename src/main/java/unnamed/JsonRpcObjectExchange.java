@@ -13,7 +13,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +59,6 @@ public final class JsonRpcObjectExchange extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         Object exception;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);

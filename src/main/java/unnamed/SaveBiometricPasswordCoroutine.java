@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,7 +32,6 @@ public final class SaveBiometricPasswordCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         Object j;
-        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
             SharedPreferences.Editor editor = CipherHelper.getPreferences(this.this$0).edit();

@@ -16,7 +16,6 @@ import java.util.concurrent.Executor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +57,6 @@ public final class SendBiometricPromptCoroutine extends SuspendLambda implements
     }
 
     public final Object invokeSuspend(Object suspendResult) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(suspendResult);
         if (((WalletState) this.walletState.getValue()).getBiometricEnabled()) {
             android.content.Context context = this.context;
