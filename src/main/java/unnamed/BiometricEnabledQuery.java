@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -29,9 +27,7 @@ public final class BiometricEnabledQuery extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SharedPreferences sharedPreferencesPreferences = CipherHelper.getPreferences(this.this$0);
-        return Boolean.valueOf(sharedPreferencesPreferences.getBoolean("biometric_enabled", false));
+        return Boolean.valueOf(CipherHelper.getPreferences(this.this$0).getBoolean("biometric_enabled", false));
     }
 }

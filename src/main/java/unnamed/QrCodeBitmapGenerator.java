@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -9,7 +10,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,6 @@ public final class QrCodeBitmapGenerator extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String content = this.$content;
         Bitmap createBitmap;
@@ -51,9 +50,8 @@ public final class QrCodeBitmapGenerator extends SuspendLambda implements Functi
             // One setPixel call per module, so a 300x300 matrix takes 90,000 calls.
             for (int i = 0; i < width; i++) {
                 for (int i2 = 0; i2 < height; i2++) {
-                    // -16777216 is opaque black (0xFF000000) for set modules, and -1 is opaque
-                    // white for unset ones.
-                    createBitmap.setPixel(i, i2, encode.get(i, i2) ? -16777216 : -1);
+                    // Set modules are black, unset ones white.
+                    createBitmap.setPixel(i, i2, encode.get(i, i2) ? Color.BLACK : Color.WHITE);
                 }
             }
         } catch (Exception e) {

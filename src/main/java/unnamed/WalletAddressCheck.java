@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,16 +11,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that answers whether a wallet address has been saved, without reading its value.
  */
 public final class WalletAddressCheck extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CipherHelper preferences;
+    public final CipherHelper cipherHelper;
 
     public WalletAddressCheck(CipherHelper cipherHelper, Continuation continuation) {
         super(2, continuation);
-        this.preferences = cipherHelper;
+        this.cipherHelper = cipherHelper;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new WalletAddressCheck(this.preferences, continuation);
+        return new WalletAddressCheck(this.cipherHelper, continuation);
     }
 
     @Override
@@ -31,9 +30,8 @@ public final class WalletAddressCheck extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Only the presence of the key matters, so an empty stored value still gives true.
-        return Boolean.valueOf(CipherHelper.getPreferences(this.preferences).contains("wallet_address"));
+        return Boolean.valueOf(CipherHelper.getPreferences(this.cipherHelper).contains("wallet_address"));
     }
 }

@@ -13,7 +13,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,14 +27,14 @@ import java.util.List;
  * Coroutine body that posts one JSON-RPC 2.0 call to the RPC URL for the VM and network type and
  * returns a Result. Every failure becomes a failed Result and is never thrown.
  */
-public final class JsonRpcCall4 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class JsonRpcObjectRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VMType vmType;
     public final NetworkType networkType;
     public final WalletApiClient rpcClient;
     public final String method;
     public final List params;
 
-    public JsonRpcCall4(VMType vmType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
+    public JsonRpcObjectRequest(VMType vmType, NetworkType networkType, WalletApiClient walletApiClient, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.vmType = vmType;
         this.networkType = networkType;
@@ -46,18 +45,17 @@ public final class JsonRpcCall4 extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JsonRpcCall4(this.vmType, this.networkType, this.rpcClient, this.method, this.params, continuation);
+        return new JsonRpcObjectRequest(this.vmType, this.networkType, this.rpcClient, this.method, this.params, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((JsonRpcCall4) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonRpcObjectRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         WalletApiClient walletApiClient = this.rpcClient;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
@@ -89,7 +87,6 @@ public final class JsonRpcCall4 extends SuspendLambda implements Function2<Objec
             // An error key holding JSON null counts as no error, so the result is still checked.
             if (jsonObject.has("error")) {
                 JsonElement error = jsonObject.get("error");
-                error.getClass();
                 if (!(error instanceof JsonNull)) {
                     JsonElement message = jsonObject.getAsJsonObject("error").get("message");
                     String errorMessage = message != null ? message.getAsString() : null;
