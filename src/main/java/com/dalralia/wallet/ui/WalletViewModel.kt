@@ -30,6 +30,7 @@ import unnamed.FetchTokensCoroutine
 import unnamed.LegacyWalletImporter
 import unnamed.MintNftWorker
 import unnamed.QuantumSecretDecryptor
+import unnamed.RefreshChainInfoCoroutine
 import unnamed.RefreshWalletCoroutine
 import unnamed.SendTransactionAction
 import unnamed.SendTransactionSuspend
@@ -37,7 +38,6 @@ import unnamed.SendWalletRoutine
 import unnamed.UnlockWalletRoutine
 import unnamed.WalletApiClient
 import unnamed.WalletPollingLoop
-import unnamed.WalletRefreshCoroutine2
 import unnamed.WalletViewModelAction
 import unnamed.setWalletName
 import unnamed.walletImportSuspend
@@ -164,7 +164,7 @@ class WalletViewModel(
             val nfts = FetchNftsCoroutine(rpcClient, address, vm, net).invoke().getOrDefault(emptyList())
             mutableState.update { it.copy(nfts = nfts) }
         }
-        viewModelScope.launch(block = WalletRefreshCoroutine2(this))
+        viewModelScope.launch(block = RefreshChainInfoCoroutine(this))
     }
 
     /** (Re)starts the 5 s polling of balance and transactions; it ends with the view model. */

@@ -3,7 +3,7 @@ package unnamed
 import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class WalletRefreshCoroutine2(val viewModel: WalletViewModel) : suspend (CoroutineScope) -> Unit {
+class RefreshChainInfoCoroutine(val viewModel: WalletViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope is unused; the call only forwards to refreshChainInfo.
