@@ -128,7 +128,7 @@ fun SendScreen(
         topBar = { TopBarContent(subtitle = currentToken.symbol, onBack = onBack) },
         containerColor = AppColors.inversePrimary,
     ) { padding ->
-        SendScreenContent2(
+        SendForm(
             padding = padding,
             tokenPickerOpen = showTokenPicker,
             symbol = currentToken.symbol,
@@ -141,7 +141,7 @@ fun SendScreen(
             walletAddress = state.address.orEmpty(),
             errorMessage = error,
             context = context,
-            txStatus = showBiometric,
+            confirmDialogOpen = showBiometric,
             walletState = walletState,
         )
     }

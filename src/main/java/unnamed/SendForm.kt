@@ -35,10 +35,10 @@ import kotlinx.coroutines.launch
 
 /**
  * Stateless send form: every value it edits or reads is owned by the caller, and submitting only
- * writes errorMessage and txStatus.
+ * writes errorMessage and confirmDialogOpen.
  */
 @Composable
-fun SendScreenContent2(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, symbol: String, balance: String, recipientAddress: MutableState<String>, scope: CoroutineScope, recipientError: MutableState<String?>, amount: MutableState<String>, walletAddress: String, errorMessage: MutableState<String?>, context: Context, txStatus: MutableState<Boolean>, walletState: State<WalletState>, onQrClick: () -> Unit) {
+fun SendForm(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, symbol: String, balance: String, recipientAddress: MutableState<String>, scope: CoroutineScope, recipientError: MutableState<String?>, amount: MutableState<String>, walletAddress: String, errorMessage: MutableState<String?>, context: Context, confirmDialogOpen: MutableState<Boolean>, walletState: State<WalletState>, onQrClick: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Spacer(Modifier.height(16.dp))
         Text(androidx.compose.ui.res.stringResource(R.string.token), modifier = Modifier.padding(bottom = 8.dp), color = AppColors.disabledTint, fontSize = 13.sp)
@@ -94,8 +94,8 @@ fun SendScreenContent2(padding: PaddingValues, tokenPickerOpen: MutableState<Boo
         Spacer(Modifier.height(32.dp))
         WalletButton(
             text = androidx.compose.ui.res.stringResource(R.string.confirm_transaction),
-            // The checks of WalletSendAction stage 1; when they pass, txStatus (the dialog flag) is set.
-            onClick = { WalletSendAction(context, balance, errorMessage, recipientAddress, amount, txStatus).invoke() },
+            // The checks of WalletSendAction stage 1; when they pass, confirmDialogOpen (the dialog flag) is set.
+            onClick = { WalletSendAction(context, balance, errorMessage, recipientAddress, amount, confirmDialogOpen).invoke() },
             isLoading = walletState.value.isLoading,
             variant = ButtonVariant.PRIMARY
         )
