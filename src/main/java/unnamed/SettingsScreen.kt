@@ -1,5 +1,3 @@
-@file:JvmName("SettingsScreenKt")
-
 package unnamed
 
 import androidx.compose.foundation.background
