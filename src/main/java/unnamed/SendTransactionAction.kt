@@ -15,13 +15,13 @@ class SendTransactionAction(
     private val memoText: String
 ) {
     public suspend operator fun invoke() {
-        // Nothing to do without an address and a pending query
+        // Nothing to do without an address and a session password
         val currentState = viewModel.mutableState.value
         val address = currentState.address
         if (address == null) return
 
-        val pendingQuery = viewModel.pendingQuery
-        if (pendingQuery == null) return
+        val sessionPassword = viewModel.sessionPassword
+        if (sessionPassword == null) return
 
         // sets isLoading = true
         viewModel.mutableState.update { state ->
@@ -31,7 +31,7 @@ class SendTransactionAction(
         val secureStorage = viewModel.secureStorage
 
         val fee: String
-        val saveResult = secureStorage.readStringPref(pendingQuery)
+        val saveResult = secureStorage.readStringPref(sessionPassword)
         val errFee = saveResult.exceptionOrNull()
         // Each failure branch clears sending and records the error before calling onResult.
         if (errFee != null) {
@@ -48,7 +48,7 @@ class SendTransactionAction(
 
         // a failed lookup leaves the nonce null
         val nonce: String?
-        val nonceResult = secureStorage.saveStringPref(pendingQuery)
+        val nonceResult = secureStorage.saveStringPref(sessionPassword)
         nonce = nonceResult.getOrNull() as String?
 
         val keyMaterial = secureStorage.getKeyMaterialSuspend()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
- * Sends a transaction for the pending query. It reads the Ed25519 key and the Dilithium key pair from
+ * Sends a transaction from the open wallet. It reads the Ed25519 key and the Dilithium key pair from
  * secure storage, scales the amount and sends it (transferTransactionSender), then reports the outcome through onComplete.
  * Labels 1 to 4 record which call is being resumed.
  */
@@ -38,11 +38,11 @@ class SendTransactionSuspend(
             0 -> {
                 result.getOrThrow()
                 val address = viewModel.mutableState.value.address
-                // Without an address or a pending query nothing happens: isLoading is not set and
+                // Without an address or a session password nothing happens: isLoading is not set and
                 // onComplete is never called.
                 if (address == null) return Unit
 
-                val query = viewModel.pendingQuery
+                val query = viewModel.sessionPassword
                 if (query == null) return Unit
 
                 viewModel.mutableState.update { it.copy(isLoading = true) }

@@ -65,7 +65,7 @@ suspend fun sendStakingTransaction(viewModel: WalletViewModel, op: Int, amountTe
         val networkType = state.activeNetwork
         val client = viewModel.rpcClient
         val from = state.address ?: throw IllegalStateException("No wallet")
-        val password = viewModel.pendingQuery ?: throw IllegalStateException("Wallet is locked")
+        val password = viewModel.sessionPassword ?: throw IllegalStateException("Wallet is locked")
         // As the send paths do: "1.5" gives 1500000000000000000; a non-number is an invalid amount.
         val amount = if (op >= 5) state.stakingInfo?.pendingRewards ?: "0" else try {
             BigDecimal(amountText).multiply(BigDecimal.TEN.pow(18)).toBigInteger().toString()

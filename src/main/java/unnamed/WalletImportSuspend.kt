@@ -31,7 +31,7 @@ suspend fun walletImportSuspend(
                                         quantumKey = imported.quantumSecretKey,
                                         quantumPublicKey = imported.quantumPublicKey
                                     )
-                                    model.pendingQuery = importPassword
+                                    model.sessionPassword = importPassword
 
                                     model.mutableState.update {
                                         // Unlock and mark the wallet created before onComplete, so

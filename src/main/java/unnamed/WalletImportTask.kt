@@ -27,7 +27,7 @@ suspend fun walletImportTask(
             quantumPublicKey = wallet.quantumPublicKey,
         )
 
-        viewModel.pendingQuery = displayName
+        viewModel.sessionPassword = displayName
         // Marks the wallet unlocked only after its keys are stored.
         viewModel.mutableState.update {
             it.copy(isLoading = false, isLocked = false, hasWallet = true, address = wallet.address)

@@ -22,7 +22,7 @@ class WalletResetWorker(
         viewModel.refreshJob?.cancelAndJoin()
         viewModel.refreshJob = null
         withContext(Dispatchers.IO) { viewModel.secureStorage.clearSecrets() }
-        viewModel.pendingQuery = null
+        viewModel.sessionPassword = null
         viewModel.notifiedHashes.clear()
         viewModel._state.update { WalletState(true, false, false, false) }
         // Runs only after secrets and state have been reset.

@@ -43,7 +43,7 @@ class SendWalletRoutine(
                     wallet.address, wallet.privateKey, mnemonic, password,
                     wallet.quantumSecretKey, wallet.quantumPublicKey,
                 ).getOrThrow()
-                viewModel.pendingQuery = password
+                viewModel.sessionPassword = password
                 viewModel.mutableState.update {
                     it.copy(
                         isLoading = false, hasWallet = true, isLocked = false, address = wallet.address,

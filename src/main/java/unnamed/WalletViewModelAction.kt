@@ -29,7 +29,7 @@ class WalletViewModelAction(
             else -> {
                 viewModel.refreshJob?.cancel()
                 viewModel.refreshJob = null
-                viewModel.pendingQuery = null
+                viewModel.sessionPassword = null
                 viewModel.mutableState.update { it.copy(isLocked = true) }
             }
         }

@@ -83,7 +83,7 @@ class BiometricUnlockTest {
         launchToPrompt()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitFor("home") { text(R.string.home) in screen() }
-        scenario.onActivity { assertEquals("password123", it.viewModel.pendingQuery) }
+        scenario.onActivity { assertEquals("password123", it.viewModel.sessionPassword) }
     }
 
     @Test

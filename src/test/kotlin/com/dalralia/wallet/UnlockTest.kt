@@ -56,7 +56,7 @@ class UnlockTest {
             val vm = it.viewModel
             assertEquals(false, vm.state.value.isLocked)
             assertEquals("quant0saved", vm.state.value.address)
-            val stored = runBlocking { vm.secureStorage.readStringPref(vm.pendingQuery!!) }
+            val stored = runBlocking { vm.secureStorage.readStringPref(vm.sessionPassword!!) }
             assertEquals(key, stored.getOrNull())
         }
     }
@@ -70,7 +70,7 @@ class UnlockTest {
         compose.waitForText(text(R.string.unlock_wallet))
         scenario.onActivity {
             assertEquals(true, it.viewModel.state.value.isLocked)
-            assertEquals(null, it.viewModel.pendingQuery)
+            assertEquals(null, it.viewModel.sessionPassword)
         }
     }
 }

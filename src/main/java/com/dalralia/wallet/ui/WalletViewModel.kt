@@ -60,7 +60,7 @@ class WalletViewModel(
     val state: StateFlow<WalletState> = mutableState.asStateFlow()
 
     /** The password of the open session; null while locked. */
-    var pendingQuery: String? = null
+    var sessionPassword: String? = null
     var refreshJob: Job? = null
     val notifiedHashes: MutableSet<String> = mutableSetOf()
 
@@ -76,7 +76,7 @@ class WalletViewModel(
     /** Biometric unlock on (keeps the session password for it) or off (forgets it). */
     suspend fun setBiometricEnabled(enabled: Boolean): Result<Unit> {
         val result = if (enabled) {
-            val password = pendingQuery ?: return Result.failure(IllegalStateException("Wallet is locked"))
+            val password = sessionPassword ?: return Result.failure(IllegalStateException("Wallet is locked"))
             secureStorage.saveBiometricPassword(password)
         } else {
             secureStorage.removeStringPref("biometric_password")
@@ -117,7 +117,7 @@ class WalletViewModel(
 
     /** Replaces the open wallet's keys with a pasted backup, kept under the session password; returns its address. */
     suspend fun importKeyBackup(backup: String): Result<String> = runCatching {
-        val password = pendingQuery ?: throw IllegalStateException("Wallet is locked")
+        val password = sessionPassword ?: throw IllegalStateException("Wallet is locked")
         val wallet = LegacyWalletImporter.importLegacyWallet(walletManager, backup).getOrThrow()
         secureStorage.saveWallet(wallet.address, wallet.privateKey, null, password, wallet.quantumSecretKey, wallet.quantumPublicKey).getOrThrow()
         mutableState.update { it.copy(address = wallet.address) }
@@ -138,7 +138,7 @@ class WalletViewModel(
     }
 
     fun markMnemonicBackedUp() {
-        val password = pendingQuery ?: return
+        val password = sessionPassword ?: return
         mutableState.update { it.copy(mnemonicToBackup = null) }
         viewModelScope.launch { setWalletName(this@WalletViewModel, password) }
     }
@@ -210,7 +210,7 @@ class WalletViewModel(
         viewModelScope.launch {
             val result = runCatching {
                 val address = mutableState.value.address ?: error("No wallet is open")
-                val password = pendingQuery ?: error("The wallet is locked")
+                val password = sessionPassword ?: error("The wallet is locked")
                 val edKey = secureStorage.readStringPref(password).getOrThrow() as String
                 val dilSk = secureStorage.saveStringPref(password).getOrThrow() as String? ?: ""
                 MintNftWorker(vm, net, rpcClient, collection, address, edKey, dilSk, name, description, image,
@@ -241,7 +241,7 @@ class WalletViewModel(
     /** Approves the shown request with the session's keys; [onDone] runs once it is answered. */
     fun confirmRequest(onDone: ClickHandler = ClickHandler {}) {
         val request = mutableState.value.connectRequest ?: return onDone()
-        viewModelScope.launch(block = ConnectRequestTask(pendingQuery, this, request, session, onDone, null))
+        viewModelScope.launch(block = ConnectRequestTask(sessionPassword, this, request, session, onDone, null))
     }
 
     fun rejectRequest() = WalletViewModelAction(this, 1)()
