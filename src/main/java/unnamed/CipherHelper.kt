@@ -19,17 +19,17 @@ class CipherHelper(@JvmField val context: Context) {
     @JvmField val keyLazy = lazy(KeyInitializer(this))
     val preferencesLazy: Lazy<SharedPreferences> = lazy(PreferencesInitializer(this))
 
-    suspend fun getKeyMaterial(): Any = withContext(Dispatchers.IO, GetKeyMaterialTask(this))
+    suspend fun loadQuantumPublicKey(): Any = withContext(Dispatchers.IO, QuantumPublicKeyTask(this))
 
-    suspend fun readStringPref(key: String): Result<Any?> =
-        withContext(Dispatchers.IO, ReadStringPrefTask(this, key))
+    suspend fun readPrivateKey(password: String): Result<Any?> =
+        withContext(Dispatchers.IO, ReadPrivateKeyTask(this, password))
 
-    suspend fun saveStringPref(value: String): Result<Any?> =
-        withContext(Dispatchers.IO, SaveStringPrefTask(this, value))
+    suspend fun readQuantumSecret(password: String): Result<Any?> =
+        withContext(Dispatchers.IO, ReadQuantumSecretTask(this, password))
 
     fun getPreferences(): SharedPreferences = preferencesLazy.value
 
-    suspend fun loadKeyMaterial(): Any = withContext(Dispatchers.IO, LoadKeyMaterialTask(this))
+    suspend fun loadBiometricPassword(): Any = withContext(Dispatchers.IO, BiometricPasswordTask(this))
 
     suspend fun clearSecrets(): Any? = withContext(Dispatchers.IO, ClearSecretsTask(this))
 
@@ -42,28 +42,28 @@ class CipherHelper(@JvmField val context: Context) {
         address: String,
         privateKey: String,
         mnemonic: String?,
-        name: String,
+        password: String,
         quantumSecretKey: String?,
         quantumPublicKey: String?
     ): Result<Any?> = withContext(
         Dispatchers.IO,
-        StoreEncryptedPrefsTask(this, privateKey, name, mnemonic, quantumSecretKey, address, quantumPublicKey)
+        StoreEncryptedPrefsTask(this, privateKey, password, mnemonic, quantumSecretKey, address, quantumPublicKey)
     )
 
-    /** Saves a wallet under its password ([pin]). */
+    /** Saves a wallet under its [password]. */
     suspend fun saveWallet(
         address: String,
         privateKey: String,
         mnemonic: String?,
-        pin: String,
+        password: String,
         quantumKey: String?,
         quantumPublicKey: String?
-    ): Result<Any?> = storeEncryptedPrefs(address, privateKey, mnemonic, pin, quantumKey, quantumPublicKey)
+    ): Result<Any?> = storeEncryptedPrefs(address, privateKey, mnemonic, password, quantumKey, quantumPublicKey)
 
-    suspend fun getKeyMaterialSuspend(): String? = getKeyMaterial() as? String
+    suspend fun getQuantumPublicKey(): String? = loadQuantumPublicKey() as? String
 
     /** The password kept for biometric unlock, if any. */
-    suspend fun getBiometricPassword(): String? = loadKeyMaterial() as? String
+    suspend fun getBiometricPassword(): String? = loadBiometricPassword() as? String
 
     /** Keeps [password] for biometric unlock and turns biometrics on; fails as a Result (unnamed) does. */
     suspend fun saveBiometricPassword(password: String): Result<Unit> {
@@ -83,11 +83,9 @@ class CipherHelper(@JvmField val context: Context) {
     }
 
     /** The saved network's name; the default is the one WalletState declares. */
-    suspend fun readStringPref(): String = withContext(Dispatchers.IO) {
+    suspend fun readNetworkType(): String = withContext(Dispatchers.IO) {
         getPreferences().getString(NETWORK_TYPE, null) ?: WalletState().activeNetwork.name
     }
-
-    suspend fun readNetworkType(): String = readStringPref()
 
     suspend fun readVmType(): String = withContext(Dispatchers.IO, VmTypeLoader(this, null) as suspend CoroutineScope.() -> String)
 
@@ -106,10 +104,10 @@ class CipherHelper(@JvmField val context: Context) {
     // --- Encryption/Decryption ---
 
     // Output layout: salt (16 bytes) | IV (16 bytes) | ciphertext, Base64 without line wraps
-    fun encrypt(data: String, userId: String): String {
+    fun encrypt(data: String, password: String): String {
         val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
         val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
-        val key = deriveAesKey(userId, salt)
+        val key = deriveAesKey(password, salt)
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv))
         val encrypted = cipher.doFinal(data.toByteArray(Charsets.UTF_8))
@@ -120,25 +118,25 @@ class CipherHelper(@JvmField val context: Context) {
         return Base64.encodeToString(combined, Base64.NO_WRAP)
     }
 
-    fun decrypt(encryptedData: String, userId: String): String {
+    fun decrypt(encryptedData: String, password: String): String {
         val combined = Base64.decode(encryptedData, Base64.NO_WRAP)
         val salt = combined.copyOfRange(0, 16)
         val iv = combined.copyOfRange(16, 32)
         val encrypted = combined.copyOfRange(32, combined.size)
-        val key = deriveAesKey(userId, salt)
+        val key = deriveAesKey(password, salt)
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(iv))
         return String(cipher.doFinal(encrypted), Charsets.UTF_8)
     }
 
-    fun deriveAesKey(userId: String, salt: ByteArray): SecretKeySpec {
-        val keySpec = PBEKeySpec(userId.toCharArray(), salt, 10000, 256)
+    fun deriveAesKey(password: String, salt: ByteArray): SecretKeySpec {
+        val keySpec = PBEKeySpec(password.toCharArray(), salt, 10000, 256)
         return SecretKeySpec(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(keySpec).encoded, "AES")
     }
 
-    fun deriveHash(userId: String): String {
+    fun deriveHash(password: String): String {
         val salt = "qsn_wallet_salt_v1".toByteArray(Charsets.UTF_8)
-        val keySpec = PBEKeySpec(userId.toCharArray(), salt, 10000, 256)
+        val keySpec = PBEKeySpec(password.toCharArray(), salt, 10000, 256)
         val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(keySpec).encoded
         return Base64.encodeToString(hash, Base64.NO_WRAP)
     }

@@ -15,27 +15,27 @@ class PreferencesInitializer(private val helper: CipherHelper) : () -> SharedPre
 }
 
 /** The wallet's post-quantum public key, or null when none is stored. */
-class GetKeyMaterialTask(private val helper: CipherHelper) : suspend (CoroutineScope) -> Any {
+class QuantumPublicKeyTask(private val helper: CipherHelper) : suspend (CoroutineScope) -> Any {
     override suspend fun invoke(scope: CoroutineScope): Any =
         helper.getPreferences().getString(CipherHelper.QUANTUM_PUBLIC_KEY, null) ?: Unit
 }
 
 /** The account (Ed25519) private key, decrypted with the password. */
-class ReadStringPrefTask(private val helper: CipherHelper, private val password: String) :
+class ReadPrivateKeyTask(private val helper: CipherHelper, private val password: String) :
     suspend (CoroutineScope) -> Result<Any?> {
     override suspend fun invoke(scope: CoroutineScope): Result<Any?> =
         helper.decryptSecret(CipherHelper.ENCRYPTED_PRIVATE_KEY, password)
 }
 
 /** The post-quantum (Dilithium) secret key, decrypted with the password. */
-class SaveStringPrefTask(private val helper: CipherHelper, private val password: String) :
+class ReadQuantumSecretTask(private val helper: CipherHelper, private val password: String) :
     suspend (CoroutineScope) -> Result<Any?> {
     override suspend fun invoke(scope: CoroutineScope): Result<Any?> =
         helper.decryptSecret(CipherHelper.ENCRYPTED_QUANTUM_SECRET, password)
 }
 
 /** The password kept for biometric unlock, or Unit when none is kept. */
-class LoadKeyMaterialTask(private val helper: CipherHelper) : suspend (CoroutineScope) -> Any {
+class BiometricPasswordTask(private val helper: CipherHelper) : suspend (CoroutineScope) -> Any {
     override suspend fun invoke(scope: CoroutineScope): Any =
         helper.getPreferences().getString("biometric_password", null) ?: Unit
 }

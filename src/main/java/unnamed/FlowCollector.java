@@ -13,13 +13,13 @@ public final class FlowCollector extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the top bit of the flags before re-entering saveStringPref with this continuation.
+        // Sets the top bit of the flags before re-entering readQuantumSecret with this continuation.
         this.resultFlags |= Integer.MIN_VALUE;
-        Object objSaveStringPref = this.producer.saveStringPref(null, this);
+        Object objReadQuantumSecret = this.producer.readQuantumSecret(null, this);
         // A suspension marker is passed through unchanged. Any other value is wrapped in a Result.
-        if (objSaveStringPref == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return objSaveStringPref;
+        if (objReadQuantumSecret == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return objReadQuantumSecret;
         }
-        return new Result(objSaveStringPref);
+        return new Result(objReadQuantumSecret);
     }
 }

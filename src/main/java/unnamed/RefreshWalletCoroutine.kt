@@ -35,8 +35,6 @@ class RefreshWalletCoroutine(
             // Available unless both authenticator classes report a failure
             val biometricAvailable = !(strongResult != 0 && weakResult != 0)
 
-            val networkName = viewModel.secureStorage.readStringPref()
-
             val vmName = viewModel.secureStorage.readVmType()
             // valueOf throws IllegalArgumentException for an unknown name. The catch below then
             // keeps the previous activeVM and network.

@@ -16,6 +16,6 @@ public final class ResultContinuation extends rl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadKeyMaterial(this);
+        return this.this$0.loadBiometricPassword(this);
     }
 }

@@ -31,7 +31,7 @@ class SendTransactionAction(
         val secureStorage = viewModel.secureStorage
 
         val fee: String
-        val saveResult = secureStorage.readStringPref(sessionPassword)
+        val saveResult = secureStorage.readPrivateKey(sessionPassword)
         val errFee = saveResult.exceptionOrNull()
         // Each failure branch clears sending and records the error before calling onResult.
         if (errFee != null) {
@@ -48,10 +48,10 @@ class SendTransactionAction(
 
         // a failed lookup leaves the nonce null
         val nonce: String?
-        val nonceResult = secureStorage.saveStringPref(sessionPassword)
+        val nonceResult = secureStorage.readQuantumSecret(sessionPassword)
         nonce = nonceResult.getOrNull() as String?
 
-        val keyMaterial = secureStorage.getKeyMaterialSuspend()
+        val keyMaterial = secureStorage.getQuantumPublicKey()
 
         val finalState = viewModel.mutableState.value
 

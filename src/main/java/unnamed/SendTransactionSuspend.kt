@@ -51,7 +51,7 @@ class SendTransactionSuspend(
                 fromAddress = address
                 pendingKey = query
                 this.label = 1
-                outcome = callForResult(this) { viewModel.secureStorage.readStringPref(query) }
+                outcome = callForResult(this) { viewModel.secureStorage.readPrivateKey(query) }
                 if (outcome === suspended) return suspended
             }
             // Labels 1, 2 and 4 resume calls that return a Result, so the payload is unwrapped.
@@ -78,7 +78,7 @@ class SendTransactionSuspend(
             privateKey = outcome as String?
 
             this.label = 2
-            outcome = callForResult(this) { viewModel.secureStorage.saveStringPref(pendingKey as String) }
+            outcome = callForResult(this) { viewModel.secureStorage.readQuantumSecret(pendingKey as String) }
             if (outcome === suspended) return suspended
         }
 
@@ -87,7 +87,7 @@ class SendTransactionSuspend(
             publicKey = if (Result.isFailure(outcome)) null else outcome as String?
 
             this.label = 3
-            outcome = callSuspending(this) { viewModel.secureStorage.getKeyMaterialSuspend() }
+            outcome = callSuspending(this) { viewModel.secureStorage.getQuantumPublicKey() }
             if (outcome === suspended) return suspended
         }
 

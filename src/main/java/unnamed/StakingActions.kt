@@ -72,9 +72,9 @@ suspend fun sendStakingTransaction(viewModel: WalletViewModel, op: Int, amountTe
         } catch (e: NumberFormatException) {
             throw Exception("Invalid amount")
         }
-        val privateKey = viewModel.secureStorage.readStringPref(password).getOrThrow() as String
-        val quantumSecretKey = viewModel.secureStorage.saveStringPref(password).getOrNull() as String?
-        val quantumPublicKey = viewModel.secureStorage.getKeyMaterialSuspend()
+        val privateKey = viewModel.secureStorage.readPrivateKey(password).getOrThrow() as String
+        val quantumSecretKey = viewModel.secureStorage.readQuantumSecret(password).getOrNull() as String?
+        val quantumPublicKey = viewModel.secureStorage.getQuantumPublicKey()
         val chainId = Networks.getConfig(vmType, networkType).chainId
         val nonce = client.getNonce(from, vmType, networkType).getOrThrow()
         val validator = ""

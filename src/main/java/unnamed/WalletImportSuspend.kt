@@ -27,7 +27,7 @@ suspend fun walletImportSuspend(
                                         address = imported.address,
                                         privateKey = imported.privateKey,
                                         mnemonic = imported.mnemonic ?: importMnemonic,
-                                        pin = importPassword,
+                                        password = importPassword,
                                         quantumKey = imported.quantumSecretKey,
                                         quantumPublicKey = imported.quantumPublicKey
                                     )

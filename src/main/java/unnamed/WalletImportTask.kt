@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.update
 
 suspend fun walletImportTask(
     viewModel: WalletViewModel,
-    walletName: String,
-    displayName: String,
+    privateKey: String,
+    password: String,
     onSuccess: () -> Unit,
 ) {
     // Clears any previous error before the import starts.
     viewModel.mutableState.update { it.copy(isLoading = true, error = null) }
 
-    val result = viewModel.walletManager.importWallet(walletName)
+    val result = viewModel.walletManager.importWallet(privateKey)
     result.onFailure { error ->
         viewModel.mutableState.update { it.copy(isLoading = false, error = error.message) }
         // Returns from walletImportTask, leaving loading off and the error set.
@@ -22,12 +22,12 @@ suspend fun walletImportTask(
             address = wallet.address,
             privateKey = wallet.privateKey,
             mnemonic = wallet.mnemonic,
-            name = displayName,
+            password = password,
             quantumSecretKey = wallet.quantumSecretKey,
             quantumPublicKey = wallet.quantumPublicKey,
         )
 
-        viewModel.sessionPassword = displayName
+        viewModel.sessionPassword = password
         // Marks the wallet unlocked only after its keys are stored.
         viewModel.mutableState.update {
             it.copy(isLoading = false, isLocked = false, hasWallet = true, address = wallet.address)

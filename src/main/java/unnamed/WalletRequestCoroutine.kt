@@ -22,8 +22,8 @@ suspend fun walletRequestCoroutine(
 
         when (val method = request.method) {
             "qsn_connect" -> {
-                val term = secureStorage.getKeyMaterialSuspend() ?: ""
-                val path = secureStorage.readStringPref(walletId).getOrThrow() as String
+                val term = secureStorage.getQuantumPublicKey() ?: ""
+                val path = secureStorage.readPrivateKey(walletId).getOrThrow() as String
                 // Without a session no reply is sent, but the pending request is still cleared.
                 if (session != null) {
                     model.apiClient.successResponse(
@@ -44,10 +44,10 @@ suspend fun walletRequestCoroutine(
             "qsn_deployToken", "qsn_deployNft" -> {
                 // All three keys are read before compiling, so a missing key fails before any
                 // network work.
-                val seed = secureStorage.readStringPref(walletId).getOrThrow() as String
-                val done = secureStorage.saveStringPref(walletId).getOrNull() as String?
+                val seed = secureStorage.readPrivateKey(walletId).getOrThrow() as String
+                val done = secureStorage.readQuantumSecret(walletId).getOrNull() as String?
                     ?: throw Exception("Не найден постквантовый ключ — узел отклонит деплой")
-                val fin = secureStorage.getKeyMaterialSuspend()
+                val fin = secureStorage.getQuantumPublicKey()
                     ?: throw Exception("Не найден публичный постквантовый ключ")
 
                 // True only for qsn_deployNft.

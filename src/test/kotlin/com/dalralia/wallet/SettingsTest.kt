@@ -149,6 +149,6 @@ class SettingsTest {
         click(R.string.import_wallet, inDialog = true)
         compose.waitForText(wallet.address)
         assertEquals(wallet.address, scenario.state().address)
-        assertEquals(wallet.privateKey, runBlocking { AppTestSupport.storage().readStringPref("password123") }.getOrNull())
+        assertEquals(wallet.privateKey, runBlocking { AppTestSupport.storage().readPrivateKey("password123") }.getOrNull())
     }
 }

@@ -56,7 +56,7 @@ class UnlockTest {
             val vm = it.viewModel
             assertEquals(false, vm.state.value.isLocked)
             assertEquals("quant0saved", vm.state.value.address)
-            val stored = runBlocking { vm.secureStorage.readStringPref(vm.sessionPassword!!) }
+            val stored = runBlocking { vm.secureStorage.readPrivateKey(vm.sessionPassword!!) }
             assertEquals(key, stored.getOrNull())
         }
     }

@@ -111,8 +111,8 @@ class WalletViewModel(
     /** The key backup (QSN-KEY2:<ed25519>:<dilithium_secret>:<dilithium_public>); a wrong password fails. */
     suspend fun exportKeyBackup(password: String): Result<String> = runCatching {
         val dilithiumSecret = QuantumSecretDecryptor(secureStorage, password).decrypt().getOrThrow()
-        val privateKey = secureStorage.readStringPref(password).getOrThrow() as String
-        LegacyWalletImporter.buildLegacyKey(privateKey, dilithiumSecret ?: "", secureStorage.getKeyMaterialSuspend() ?: "")
+        val privateKey = secureStorage.readPrivateKey(password).getOrThrow() as String
+        LegacyWalletImporter.buildLegacyKey(privateKey, dilithiumSecret ?: "", secureStorage.getQuantumPublicKey() ?: "")
     }
 
     /** Replaces the open wallet's keys with a pasted backup, kept under the session password; returns its address. */
@@ -211,10 +211,10 @@ class WalletViewModel(
             val result = runCatching {
                 val address = mutableState.value.address ?: error("No wallet is open")
                 val password = sessionPassword ?: error("The wallet is locked")
-                val edKey = secureStorage.readStringPref(password).getOrThrow() as String
-                val dilSk = secureStorage.saveStringPref(password).getOrThrow() as String? ?: ""
+                val edKey = secureStorage.readPrivateKey(password).getOrThrow() as String
+                val dilSk = secureStorage.readQuantumSecret(password).getOrThrow() as String? ?: ""
                 MintNftWorker(vm, net, rpcClient, collection, address, edKey, dilSk, name, description, image,
-                    secureStorage.getKeyMaterialSuspend().orEmpty()).mint().getOrThrow()
+                    secureStorage.getQuantumPublicKey().orEmpty()).mint().getOrThrow()
             }
             if (result.isSuccess) startAddressRequest()
             onResult(unnamed.Result(result.getOrElse { kotlin.createFailure(it) }))
