@@ -212,21 +212,21 @@ suspend fun authenticateWithBiometric(
     result.fold(
         onSuccess = {
             // Biometric succeeded — load wallet
-            val mnemonic = withContext(Dispatchers.IO) {
-                // Key material is read on the IO dispatcher to keep storage access off the main
+            val password = withContext(Dispatchers.IO) {
+                // The stored password is read on the IO dispatcher to keep storage access off the main
                 // thread.
                 viewModel.secureStorage.getBiometricPassword()
             }
-            if (mnemonic != null) {
+            if (password != null) {
                 // Loading runs in viewModelScope, so it continues after this screen leaves
                 // composition. onUnlocked fires right after launch and does not wait for the load
                 // to finish.
                 viewModel.viewModelScope.launch {
-                    viewModel.loadExistingWallet(mnemonic)
+                    viewModel.loadExistingWallet(password)
                 }
                 onUnlocked()
             } else {
-                // A successful biometric check with no stored key material still counts as an
+                // A successful biometric check with no stored password still counts as an
                 // error, and the wallet stays locked.
                 onError(activity.getString(R.string.biometric_error))
             }

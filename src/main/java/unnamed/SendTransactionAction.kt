@@ -12,7 +12,7 @@ class SendTransactionAction(
     private val amountText: String,
     private val onResult: (Result<String>) -> Unit,
     private val tokenAddressText: String,
-    private val memoText: String
+    private val toAddress: String
 ) {
     public suspend operator fun invoke() {
         // Nothing to do without an address and a session password
@@ -30,28 +30,28 @@ class SendTransactionAction(
 
         val secureStorage = viewModel.secureStorage
 
-        val fee: String
-        val saveResult = secureStorage.readPrivateKey(sessionPassword)
-        val errFee = saveResult.exceptionOrNull()
+        val privateKey: String
+        val privateKeyResult = secureStorage.readPrivateKey(sessionPassword)
+        val keyError = privateKeyResult.exceptionOrNull()
         // Each failure branch clears sending and records the error before calling onResult.
-        if (errFee != null) {
+        if (keyError != null) {
             viewModel.mutableState.update { state ->
                 state.copy(
                     isLoading = false,
-                    error = errFee.message
+                    error = keyError.message
                 )
             }
-            onResult(Result.failure(errFee))
+            onResult(Result.failure(keyError))
             return
         }
-        fee = saveResult.getOrThrow() as String
+        privateKey = privateKeyResult.getOrThrow() as String
 
-        // a failed lookup leaves the nonce null
-        val nonce: String?
-        val nonceResult = secureStorage.readQuantumSecret(sessionPassword)
-        nonce = nonceResult.getOrNull() as String?
+        // a failed lookup leaves the quantumSecretKey null
+        val quantumSecretKey: String?
+        val quantumSecretResult = secureStorage.readQuantumSecret(sessionPassword)
+        quantumSecretKey = quantumSecretResult.getOrNull() as String?
 
-        val keyMaterial = secureStorage.getQuantumPublicKey()
+        val quantumPublicKey = secureStorage.getQuantumPublicKey()
 
         val finalState = viewModel.mutableState.value
 
@@ -90,11 +90,11 @@ class SendTransactionAction(
             viewModel.rpcClient,
             address,
             tokenAddressText,
-            memoText,
+            toAddress,
             value,
-            fee,
-            nonce,
-            keyMaterial
+            privateKey,
+            quantumSecretKey,
+            quantumPublicKey
         )
 
         val err = result.exceptionOrNull()

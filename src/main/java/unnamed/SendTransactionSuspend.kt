@@ -25,9 +25,9 @@ class SendTransactionSuspend(
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var label = 0
     var fromAddress: String? = null
-    var pendingKey: String? = null
+    var password: String? = null
     var privateKey: String? = null
-    var publicKey: String? = null
+    var quantumSecretKey: String? = null
 
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -42,16 +42,16 @@ class SendTransactionSuspend(
                 // onComplete is never called.
                 if (address == null) return Unit
 
-                val query = viewModel.sessionPassword
-                if (query == null) return Unit
+                val sessionPassword = viewModel.sessionPassword
+                if (sessionPassword == null) return Unit
 
                 viewModel.mutableState.update { it.copy(isLoading = true) }
 
                 // These values are kept in fields because locals do not survive a suspension.
                 fromAddress = address
-                pendingKey = query
+                password = sessionPassword
                 this.label = 1
-                outcome = callForResult(this) { viewModel.secureStorage.readPrivateKey(query) }
+                outcome = callForResult(this) { viewModel.secureStorage.readPrivateKey(sessionPassword) }
                 if (outcome === suspended) return suspended
             }
             // Labels 1, 2 and 4 resume calls that return a Result, so the payload is unwrapped.
@@ -78,13 +78,13 @@ class SendTransactionSuspend(
             privateKey = outcome as String?
 
             this.label = 2
-            outcome = callForResult(this) { viewModel.secureStorage.readQuantumSecret(pendingKey as String) }
+            outcome = callForResult(this) { viewModel.secureStorage.readQuantumSecret(password as String) }
             if (outcome === suspended) return suspended
         }
 
         if (step <= 2) {
             // A failed lookup here is tolerated and passed on as null.
-            publicKey = if (Result.isFailure(outcome)) null else outcome as String?
+            quantumSecretKey = if (Result.isFailure(outcome)) null else outcome as String?
 
             this.label = 3
             outcome = callSuspending(this) { viewModel.secureStorage.getQuantumPublicKey() }
@@ -92,7 +92,7 @@ class SendTransactionSuspend(
         }
 
         if (step <= 3) {
-            val sessionToken = outcome as String?
+            val quantumPublicKey = outcome as String?
             val amountStr: String
             try {
                 // Scale the decimal amount to 18 decimal places as an integer string.
@@ -120,8 +120,8 @@ class SendTransactionSuspend(
                 toAddress,
                 amountStr,
                 privateKey.orEmpty(),
-                publicKey,
-                sessionToken
+                quantumSecretKey,
+                quantumPublicKey
             ) }
             if (outcome === suspended) return suspended
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 suspend fun walletRequestCoroutine(
-    walletId: String?,
+    password: String?,
     model: WalletViewModel,
     request: ConnectRequest,
     session: ApiRequest?,
@@ -16,14 +16,14 @@ suspend fun walletRequestCoroutine(
     val uiState = model.uiState
     val secureStorage = model.secureStorage
     try {
-        if (walletId == null) throw Exception("Кошелёк заблокирован")
+        if (password == null) throw Exception("Кошелёк заблокирован")
         val address = uiState.value.address
             ?: throw Exception("Кошелёк не готов")
 
         when (val method = request.method) {
             "qsn_connect" -> {
-                val term = secureStorage.getQuantumPublicKey() ?: ""
-                val path = secureStorage.readPrivateKey(walletId).getOrThrow() as String
+                val quantumPublicKey = secureStorage.getQuantumPublicKey() ?: ""
+                val privateKey = secureStorage.readPrivateKey(password).getOrThrow() as String
                 // Without a session no reply is sent, but the pending request is still cleared.
                 if (session != null) {
                     model.apiClient.successResponse(
@@ -32,8 +32,8 @@ suspend fun walletRequestCoroutine(
                         mapOf(
                             "address" to address,
                             "network" to uiState.value.activeNetwork.name.lowercase(),
-                            "publicKey" to model.keyUtils.derivePublicKey(path),
-                            "quantumPublicKey" to term
+                            "publicKey" to model.keyUtils.derivePublicKey(privateKey),
+                            "quantumPublicKey" to quantumPublicKey
                         )
                     )
                 }
@@ -44,14 +44,14 @@ suspend fun walletRequestCoroutine(
             "qsn_deployToken", "qsn_deployNft" -> {
                 // All three keys are read before compiling, so a missing key fails before any
                 // network work.
-                val seed = secureStorage.readPrivateKey(walletId).getOrThrow() as String
-                val done = secureStorage.readQuantumSecret(walletId).getOrNull() as String?
+                val privateKey = secureStorage.readPrivateKey(password).getOrThrow() as String
+                val quantumSecretKey = secureStorage.readQuantumSecret(password).getOrNull() as String?
                     ?: throw Exception("Не найден постквантовый ключ — узел отклонит деплой")
-                val fin = secureStorage.getQuantumPublicKey()
+                val quantumPublicKey = secureStorage.getQuantumPublicKey()
                     ?: throw Exception("Не найден публичный постквантовый ключ")
 
                 // True only for qsn_deployNft.
-                val contract = method == "qsn_deployNft"
+                val isNft = method == "qsn_deployNft"
 
                 val tool = model.contractTools
                 val sourceCode = request.params["sourceCode"]
@@ -68,15 +68,15 @@ suspend fun walletRequestCoroutine(
                 val name = request.params["name"].orEmpty()
                 val symbol = request.params["symbol"].orEmpty()
                 // NFTs have no decimals and take their supply from maxSupply
-                val decimals = if (contract) 0 else request.params["decimals"]?.toIntOrNull() ?: 18
+                val decimals = if (isNft) 0 else request.params["decimals"]?.toIntOrNull() ?: 18
                 // A missing supply becomes "0".
-                val supply = (if (contract) request.params["maxSupply"] else request.params["initialSupply"]) ?: "0"
+                val supply = (if (isNft) request.params["maxSupply"] else request.params["initialSupply"]) ?: "0"
                 val description = request.params["description"].orEmpty()
                 val icon = request.params["iconUri"].orEmpty()
                 val (contractAddress, txHash) = tool.deploy(
                     address, name, symbol, decimals, supply, description,
-                    icon, compiled, if (contract) "nft" else null, seed, done,
-                    fin, uiState.value.activeVM, uiState.value.activeNetwork
+                    icon, compiled, if (isNft) "nft" else null, privateKey, quantumSecretKey,
+                    quantumPublicKey, uiState.value.activeVM, uiState.value.activeNetwork
                 ).getOrThrow()
 
                 if (session != null) {
