@@ -142,7 +142,7 @@ public final class WalletSendAction extends Lambda<Object> implements ValueProdu
                         ViewModelKt.getViewModelScope(viewModel),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new SendWalletRoutine(viewModel, password, callback, null)
+                        new CreateWalletRoutine(viewModel, password, callback, null)
                     );
                 }
         }

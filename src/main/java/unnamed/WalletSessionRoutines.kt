@@ -21,14 +21,14 @@ class UnlockWalletRoutine(
         val right = withContext(Dispatchers.IO) { viewModel.secureStorage.verifyPassword(password) }
         if (right) {
             viewModel.mutableState.update { it.copy(isLocked = false) }
-            setWalletName(viewModel, password)
+            openSession(viewModel, password)
         }
         callback(right)
     }
 }
 
 /** Creates a wallet from a new mnemonic, stores it under the password and hands the phrase on for backup. */
-class SendWalletRoutine(
+class CreateWalletRoutine(
     private val viewModel: WalletViewModel,
     private val password: String,
     private val callback: (String) -> Any?,

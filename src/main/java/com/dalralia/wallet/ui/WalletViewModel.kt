@@ -24,6 +24,7 @@ import unnamed.CipherHelper
 import unnamed.ClickHandler
 import unnamed.ConnectRequestTask
 import unnamed.ContractTools
+import unnamed.CreateWalletRoutine
 import unnamed.FetchBalanceSuspend
 import unnamed.FetchNftsCoroutine
 import unnamed.FetchTokensCoroutine
@@ -34,12 +35,11 @@ import unnamed.RefreshChainInfoCoroutine
 import unnamed.RefreshWalletCoroutine
 import unnamed.SendTransactionAction
 import unnamed.SendTransactionSuspend
-import unnamed.SendWalletRoutine
 import unnamed.UnlockWalletRoutine
 import unnamed.WalletApiClient
 import unnamed.WalletPollingLoop
 import unnamed.WalletViewModelAction
-import unnamed.setWalletName
+import unnamed.openSession
 import unnamed.walletImportSuspend
 import unnamed.walletImportTask
 
@@ -126,7 +126,7 @@ class WalletViewModel(
     }
 
     fun createWallet(password: String, onCreated: (String) -> Unit) {
-        viewModelScope.launch(block = SendWalletRoutine(this, password, onCreated, null))
+        viewModelScope.launch(block = CreateWalletRoutine(this, password, onCreated, null))
     }
 
     fun importFromMnemonic(mnemonic: String, password: String, onDone: () -> Unit) {
@@ -140,7 +140,7 @@ class WalletViewModel(
     fun markMnemonicBackedUp() {
         val password = sessionPassword ?: return
         mutableState.update { it.copy(mnemonicToBackup = null) }
-        viewModelScope.launch { setWalletName(this@WalletViewModel, password) }
+        viewModelScope.launch { openSession(this@WalletViewModel, password) }
     }
 
     /** Biometric unlock: [password] is the one biometric setup stored. */
