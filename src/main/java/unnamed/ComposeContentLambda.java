@@ -82,7 +82,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
                     }
                     // The click handler receives all five captures. The label comes from a shared
                     // content lambda.
-                    ButtonKt.TextButton(new SettingsButtonClick((WalletViewModel) this.capture0, (MutableState) this.capture1, (Context) this.capture2, (MutableState) this.capture3, (MutableState) this.capture4), null, false, null, null, null, null, null, null, SettingsComposables.textButtonContent, composer, 805306368, 510);
+                    ButtonKt.TextButton(new ExportKeyBackupAction((WalletViewModel) this.capture0, (MutableState) this.capture1, (Context) this.capture2, (MutableState) this.capture3, (MutableState) this.capture4), null, false, null, null, null, null, null, null, SettingsComposables.textButtonContent, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -83,7 +83,7 @@ class SettingsUiAction(val receiver: Any?, val arg1: Any?, val arg2: Any?, val o
  * Confirm of the password dialog: exports the key backup to the clipboard and closes the dialog;
  * a wrong password shows under the field.
  */
-class SettingsButtonClick(
+class ExportKeyBackupAction(
     private val viewModel: WalletViewModel,
     private val password: MutableState<String>,
     private val context: Context,
@@ -105,7 +105,7 @@ class SettingsButtonClick(
 }
 
 /** Dismiss of the import dialog: closes it and forgets the text, the error and the result. */
-class SendTransactionDismiss(
+class ImportDialogDismiss(
     private val dialogVisible: MutableState<Boolean>,
     private val importText: MutableState<String>,
     private val importError: MutableState<String?>,

@@ -55,16 +55,16 @@ fun GeneralSettingsContent(state: WalletState, languageSheetVisible: MutableStat
 fun SecuritySettingsContent(
     state: WalletState,
     viewModel: WalletViewModel,
+    showExportDialog: MutableState<Boolean>,
     showImportDialog: MutableState<Boolean>,
-    currencySheetVisible: MutableState<Boolean>,
 ) {
     SettingsToggle(Icons.Default.Fingerprint, stringResource(R.string.biometric_unlock), state.biometricEnabled) { enabled ->
         viewModel.viewModelScope.launch { viewModel.setBiometricEnabled(enabled) }
     }
     SettingsDivider(AppColors.outlineDark)
-    SettingsItem(Icons.Default.Upload, stringResource(R.string.export_key_backup), null, { showImportDialog.value = true })
+    SettingsItem(Icons.Default.Upload, stringResource(R.string.export_key_backup), null, { showExportDialog.value = true })
     SettingsDivider(AppColors.outlineDark)
-    SettingsItem(Icons.Default.Download, stringResource(R.string.import_key_backup), null, { currencySheetVisible.value = true })
+    SettingsItem(Icons.Default.Download, stringResource(R.string.import_key_backup), null, { showImportDialog.value = true })
 }
 
 /** The active network's config: name, chain id, symbol, explorer. */
@@ -108,9 +108,9 @@ object AlertDialogTexts {
     val deleteDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.delete_wallet)) }
     val deleteDialogText: @Composable () -> Unit = { Text(stringResource(R.string.delete_wallet_text)) }
     /** The password dialog exports the key backup. */
-    val importDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.export_key_backup)) }
+    val exportDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.export_key_backup)) }
     /** The pasted-text dialog imports one. */
-    val currencyDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.import_key_backup)) }
+    val importDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.import_key_backup)) }
 }
 
 object SettingsComposables {
@@ -119,7 +119,7 @@ object SettingsComposables {
 
 /** Cancel of the delete (1) and export (2) dialogs. */
 @Composable
-fun AlertTitleContent(dialogVisible: MutableState<Boolean>, id: Int) {
+fun DialogCancelButton(dialogVisible: MutableState<Boolean>, id: Int) {
     TextButton(onClick = { dialogVisible.value = false }, content = AlertDialogTexts.label)
 }
 
@@ -131,7 +131,7 @@ fun ButtonsComposableLambda(textState: MutableState<*>, enabledState: MutableSta
 
 /** The export dialog's confirm button (ComposeContentLambda, kind 1). */
 @Composable
-fun ImportKeyContent(
+fun ExportDialogConfirm(
     viewModel: WalletViewModel,
     password: MutableState<String>,
     context: Context,
@@ -152,7 +152,7 @@ fun LogoutConfirm(viewModel: WalletViewModel, onLogout: ValueProducer, dialogVis
 
 /** Confirm of the import dialog: imports the pasted backup; once imported, closes the dialog. */
 @Composable
-fun SendTransactionContent(
+fun ImportDialogConfirm(
     importError: MutableState<String?>,
     viewModel: WalletViewModel,
     importText: MutableState<String>,
@@ -161,7 +161,7 @@ fun SendTransactionContent(
     dialogVisible: MutableState<Boolean>,
 ) {
     if (importedAddress.value != null) {
-        TextButton(onClick = SendTransactionDismiss(dialogVisible, importText, importError, importedAddress)) {
+        TextButton(onClick = ImportDialogDismiss(dialogVisible, importText, importError, importedAddress)) {
             Text(stringResource(R.string.done))
         }
     } else {
@@ -180,7 +180,7 @@ fun SendTransactionContent(
 
 /** The import dialog's body: the pasted backup and its error; once imported, the address to copy. */
 @Composable
-fun SendTransactionConfirm(
+fun ImportDialogContent(
     importError: MutableState<String?>,
     clipboardManager: ClipboardManager,
     importText: MutableState<String>,

@@ -58,17 +58,17 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
     val clipboardManager = LocalClipboardManager.current
     // Each flag shows one overlay below while true. Dismissing sets it back to false. remember
     // keeps them across recomposition but not across a configuration change.
+    val vmSheetVisible = remember { mutableStateOf(false) }
     val networkSheetVisible = remember { mutableStateOf(false) }
-    val networkModalOpen = remember { mutableStateOf(false) }
     val languageSheetVisible = remember { mutableStateOf(false) }
-    val currencySheetVisible = remember { mutableStateOf(false) }
-    val showDeleteConfirmation = remember { mutableStateOf(false) }
     val showImportDialog = remember { mutableStateOf(false) }
+    val showDeleteConfirmation = remember { mutableStateOf(false) }
+    val showExportDialog = remember { mutableStateOf(false) }
     // These three live at screen level, not inside the dialog block, so their values outlive the
-    // currency dialog. They are handed to its dismiss handler and content.
+    // import dialog. They are handed to its dismiss handler and content.
     val importText = remember { mutableStateOf("") }
     val importError = remember { mutableStateOf<String?>(null) }
-    val exportWalletId = remember { mutableStateOf<String?>(null) }
+    val importedAddress = remember { mutableStateOf<String?>(null) }
     // The background comes before the padding, so it also fills the 16dp side gutters. The scroll
     // comes after the padding, so the content scrolls inside the padded area.
     val columnModifier = Modifier
@@ -90,7 +90,7 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
             modifier = Modifier.padding(bottom = 8.dp),
             color = disabledTint,
             fontSize = 14.sp)
-        GlassCard(Modifier, null, 0.dp, null, { GlassCardContentLambda(walletState, networkSheetVisible, networkModalOpen).invoke(this, currentComposer, 0) })
+        GlassCard(Modifier, null, 0.dp, null, { GlassCardContentLambda(walletState, vmSheetVisible, networkSheetVisible).invoke(this, currentComposer, 0) })
 
         Spacer(modifier = Modifier.height(24.dp))
         Text(
@@ -106,7 +106,7 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
             modifier = Modifier.padding(bottom = 8.dp),
             color = disabledTint,
             fontSize = 14.sp)
-        GlassCard(null, null, 0.dp, null, { SecuritySettingsContent(state, viewModel, showImportDialog, currencySheetVisible) })
+        GlassCard(null, null, 0.dp, null, { SecuritySettingsContent(state, viewModel, showExportDialog, showImportDialog) })
 
         Spacer(modifier = Modifier.height(24.dp))
         Text(
@@ -126,14 +126,14 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
 
     // Overlays are emitted after the Column, outside the scrolling content. Each is removed from
     // composition as soon as its flag turns false.
-    if (networkSheetVisible.value) {
-        val dismissNetworkSheet = remember { { networkSheetVisible.value = false } }
-        ModalBottomSheet(onDismissRequest = dismissNetworkSheet, containerColor = backgroundDark) { VirtualMachineSheetContent(viewModel, walletState, networkSheetVisible) }
+    if (vmSheetVisible.value) {
+        val dismissVmSheet = remember { { vmSheetVisible.value = false } }
+        ModalBottomSheet(onDismissRequest = dismissVmSheet, containerColor = backgroundDark) { VirtualMachineSheetContent(viewModel, walletState, vmSheetVisible) }
     }
 
-    if (networkModalOpen.value) {
-        val dismissRpcEditor = remember { { networkModalOpen.value = false } }
-        ModalBottomSheet(onDismissRequest = dismissRpcEditor, containerColor = backgroundDark) { NetworkSelectionSheet(networkModalOpen, state, viewModel) }
+    if (networkSheetVisible.value) {
+        val dismissNetworkSheet = remember { { networkSheetVisible.value = false } }
+        ModalBottomSheet(onDismissRequest = dismissNetworkSheet, containerColor = backgroundDark) { NetworkSelectionSheet(networkSheetVisible, state, viewModel) }
     }
 
     if (languageSheetVisible.value) {
@@ -141,24 +141,23 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
         ModalBottomSheet(onDismissRequest = dismissLanguageSheet, containerColor = backgroundDark) { LanguageSheetContent(languageSheetVisible, walletState, viewModel)(this) }
     }
 
-    // This flag opens an AlertDialog, not a bottom sheet.
-    if (currencySheetVisible.value) {
-        val dismissCurrencySheet = remember { SendTransactionDismiss(currencySheetVisible, importText, importError, exportWalletId) }
-        AlertDialog(onDismissRequest = dismissCurrencySheet, confirmButton = { SendTransactionContent(importError, viewModel, importText, context, exportWalletId, currencySheetVisible) }, dismissButton = { ButtonsComposableLambda(importError, currencySheetVisible, 1) }, title = AlertDialogTexts.currencyDialogTitle, text = { SendTransactionConfirm(importError, clipboardManager, importText, exportWalletId) }, containerColor = containerDark)
+    if (showImportDialog.value) {
+        val dismissImportDialog = remember { ImportDialogDismiss(showImportDialog, importText, importError, importedAddress) }
+        AlertDialog(onDismissRequest = dismissImportDialog, confirmButton = { ImportDialogConfirm(importError, viewModel, importText, context, importedAddress, showImportDialog) }, dismissButton = { ButtonsComposableLambda(importError, showImportDialog, 1) }, title = AlertDialogTexts.importDialogTitle, text = { ImportDialogContent(importError, clipboardManager, importText, importedAddress) }, containerColor = containerDark)
     }
 
     if (showDeleteConfirmation.value) {
         val dismissDeleteDialog = remember { { showDeleteConfirmation.value = false } }
-        AlertDialog(onDismissRequest = dismissDeleteDialog, confirmButton = { LogoutConfirm(viewModel, onLogout, showDeleteConfirmation) }, dismissButton = { AlertTitleContent(showDeleteConfirmation, 1) }, title = AlertDialogTexts.deleteDialogTitle, text = AlertDialogTexts.deleteDialogText, containerColor = containerDark)
+        AlertDialog(onDismissRequest = dismissDeleteDialog, confirmButton = { LogoutConfirm(viewModel, onLogout, showDeleteConfirmation) }, dismissButton = { DialogCancelButton(showDeleteConfirmation, 1) }, title = AlertDialogTexts.deleteDialogTitle, text = AlertDialogTexts.deleteDialogText, containerColor = containerDark)
     }
 
-    if (showImportDialog.value) {
+    if (showExportDialog.value) {
         // Remembered inside the if block, so the password and its error leave composition when the
         // dialog closes and start empty each time it reopens.
         val exportPassword = remember { mutableStateOf("") }
         val exportError = remember { mutableStateOf<String?>(null) }
-        val dismissDialog = remember { { showImportDialog.value = false } }
-        AlertDialog(onDismissRequest = dismissDialog, confirmButton = { ImportKeyContent(viewModel, exportPassword, context, showImportDialog, exportError, 1) }, dismissButton = { AlertTitleContent(showImportDialog, 2) }, title = AlertDialogTexts.importDialogTitle, text = { ButtonsComposableLambda(exportPassword, exportError, 2) }, containerColor = containerDark)
+        val dismissExportDialog = remember { { showExportDialog.value = false } }
+        AlertDialog(onDismissRequest = dismissExportDialog, confirmButton = { ExportDialogConfirm(viewModel, exportPassword, context, showExportDialog, exportError, 1) }, dismissButton = { DialogCancelButton(showExportDialog, 2) }, title = AlertDialogTexts.exportDialogTitle, text = { ButtonsComposableLambda(exportPassword, exportError, 2) }, containerColor = containerDark)
     }
 }
 
