@@ -155,7 +155,7 @@ public final class DialogContent2 extends Lambda<Object> implements Function2<Ob
                }
                ClickHandler onClick = (ClickHandler)remembered;
                composer.endReplaceableGroup();
-               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, DefaultColors.stakeLabel, composer, 805306374, 510);
+               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StakingButtonLabels.stakeLabel, composer, 805306374, 510);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -178,7 +178,7 @@ public final class DialogContent2 extends Lambda<Object> implements Function2<Ob
                }
                ClickHandler onClick = (ClickHandler)remembered;
                composer.endReplaceableGroup();
-               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, DefaultColors.unstakeLabel, composer, 805306374, 510);
+               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StakingButtonLabels.unstakeLabel, composer, 805306374, 510);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -201,7 +201,7 @@ public final class DialogContent2 extends Lambda<Object> implements Function2<Ob
                }
                ClickHandler onClick = (ClickHandler)remembered;
                composer.endReplaceableGroup();
-               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, DefaultColors.claimLabel, composer, 805306374, 510);
+               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StakingButtonLabels.claimLabel, composer, 805306374, 510);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -224,7 +224,7 @@ public final class DialogContent2 extends Lambda<Object> implements Function2<Ob
                }
                ClickHandler onClick = (ClickHandler)remembered;
                composer.endReplaceableGroup();
-               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, DefaultColors.restakeLabel, composer, 805306374, 510);
+               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StakingButtonLabels.restakeLabel, composer, 805306374, 510);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }

@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import kotlin.Result
 
 /** Texts of the staking dialog buttons (DialogContent2 cases 3-6). */
-object DefaultColors {
+object StakingButtonLabels {
     @JvmField val stakeLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.stake)) }
     @JvmField val unstakeLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.unstake)) }
     @JvmField val claimLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.claim)) }

@@ -124,11 +124,11 @@ private fun StakingAmountField(amountText: MutableState<String>, figure: String)
 
 @Composable
 fun stakeConfirmButton(viewModel: WalletViewModel, showStake: MutableState<Boolean>, amountText: MutableState<String>) =
-    TextButton(onClick = remember { StakingActions(showStake, amountText, 2, viewModel) }, content = DefaultColors.stakeLabel)
+    TextButton(onClick = remember { StakingActions(showStake, amountText, 2, viewModel) }, content = StakingButtonLabels.stakeLabel)
 
 @Composable
 fun unstakeConfirmButton(viewModel: WalletViewModel, showUnstake: MutableState<Boolean>, amountText: MutableState<String>) =
-    TextButton(onClick = remember { StakingActions(showUnstake, amountText, 3, viewModel) }, content = DefaultColors.unstakeLabel)
+    TextButton(onClick = remember { StakingActions(showUnstake, amountText, 3, viewModel) }, content = StakingButtonLabels.unstakeLabel)
 
 /** Closes the dialog and clears the amount. */
 @Composable
