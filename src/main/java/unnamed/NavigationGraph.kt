@@ -25,10 +25,10 @@ import com.dalralia.wallet.ui.WalletViewModel
 /** A bottom-bar tab: the route it opens, its label and icon. */
 class BottomTab(val target: String, val label: Int, val icon: ImageVector)
 
-val FirstTab = BottomTab("home", R.string.home, Icons.Filled.AccountBalanceWallet)
-val SecondTab = BottomTab("history", R.string.transaction_history, Icons.Filled.History)
-val ThirdTab = BottomTab("staking", R.string.stake, Icons.Filled.Savings)
-val FourthTab = BottomTab("settings", R.string.settings, Icons.Filled.Settings)
+val HomeTab = BottomTab("home", R.string.home, Icons.Filled.AccountBalanceWallet)
+val HistoryTab = BottomTab("history", R.string.transaction_history, Icons.Filled.History)
+val StakingTab = BottomTab("staking", R.string.stake, Icons.Filled.Savings)
+val SettingsTab = BottomTab("settings", R.string.settings, Icons.Filled.Settings)
 
 @Composable
 fun BottomNav(
@@ -73,7 +73,7 @@ fun NavGraphBuilder.screens(viewModel: WalletViewModel, navController: NavHostCo
             SettingsScreen(viewModel, ValueProducer { navController.navigate("welcome") { popUpTo(0) { inclusive = true } } })
         }
     }
-    composable("receive") { WalletScreen(viewModel) { navController.popBackStack() } }
+    composable("receive") { ReceiveScreen(viewModel) { navController.popBackStack() } }
     composable("send") { SendScreen(viewModel, { navController.popBackStack() }, { navController.popBackStack() }) }
     composable("connect_approval") {
         viewModel.state.collectAsState().value.connectRequest?.let { ConnectApprovalScreen(viewModel, it) }

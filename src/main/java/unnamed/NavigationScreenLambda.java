@@ -216,7 +216,7 @@ public final class NavigationScreenLambda extends Lambda implements Function4 {
             NavigationCallback navigationCallback6 = new NavigationCallback(this.callbacks, 9);
             WalletViewModel walletViewModel7 = viewModel;
 
-            WalletScreenKt.WalletScreen(walletViewModel7, navigationCallback6, composer, 8);
+            ReceiveScreenKt.ReceiveScreen(walletViewModel7, navigationCallback6, composer, 8);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

@@ -30,7 +30,7 @@ object NavigationScreens {
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         val currentDestination = navBackStackEntry?.destination
         val state by viewModel.state.collectAsState()
-        val bottomItems = listOf(FirstTab, SecondTab, ThirdTab, FourthTab)
+        val bottomItems = listOf(HomeTab, HistoryTab, StakingTab, SettingsTab)
         Scaffold(
             bottomBar = {
                 BottomNav(bottomItems, currentDestination, state, navController)

@@ -35,7 +35,7 @@ class TabItem(val label: String, val subtitle: String)
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun WalletScreen(viewModel: WalletViewModel, onBack: () -> Unit) {
+fun ReceiveScreen(viewModel: WalletViewModel, onBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
     val address = state.address ?: ""
     val network = Networks.getConfig(state.activeVM, state.activeNetwork)
