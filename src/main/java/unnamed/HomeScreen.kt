@@ -77,7 +77,7 @@ fun HomeScreen(viewModel: WalletViewModel, navController: NavHostController) {
             rememberCoroutineScope(), isRefreshing, expandedState, walletState, LocalClipboardManager.current, LocalContext.current,
             onReceiveClick = { navController.navigate("receive") },
             onSendClick = { navController.navigate("send") },
-            onSwapClick = { navController.navigate("staking") },
+            onStakeClick = { navController.navigate("staking") },
             selectedNft,
         ),
     )
@@ -120,8 +120,8 @@ fun HomeHeader(
 }
 
 @Composable
-fun LazyItemScope.HomeQuickActions(onSendClick: () -> Unit, onReceiveClick: () -> Unit, onSwapClick: () -> Unit) =
-    HomeQuickActionsItem(onSendClick, onReceiveClick, onSwapClick)
+fun LazyItemScope.HomeQuickActions(onSendClick: () -> Unit, onReceiveClick: () -> Unit, onStakeClick: () -> Unit) =
+    HomeQuickActionsItem(onSendClick, onReceiveClick, onStakeClick)
 
 @Composable
 fun HomeDivider() = HorizontalDivider(color = Divider)

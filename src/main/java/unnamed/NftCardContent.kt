@@ -34,7 +34,7 @@ import com.dalralia.wallet.data.models.NFTItem
 @Composable
 fun ColumnScope.NftCardContent(
     item: NFTItem,
-    sendNftItem: MutableState<NFTItem?>
+    selectedNft: MutableState<NFTItem?>
 ) {
     Row(
         modifier              = Modifier.fillMaxWidth(),
@@ -74,11 +74,11 @@ fun ColumnScope.NftCardContent(
                 )
             }
         }
-        // Only creators get this button. Clicking just stores the item in sendNftItem, and
+        // Only creators get this button. Clicking just stores the item in selectedNft, and
         // whatever observes that state performs the action.
         if (item.isCreator) {
             TextButton(
-                onClick = remember(item) { { sendNftItem.value = item } }
+                onClick = remember(item) { { selectedNft.value = item } }
             ) {
                 Icon(Icons.Default.Send, null, Modifier.size(18.dp))
                 Spacer(Modifier.width(4.dp))

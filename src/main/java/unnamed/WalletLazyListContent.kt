@@ -25,11 +25,11 @@ fun WalletLazyListContent(
     context: Context,
     onReceiveClick: () -> Unit,
     onSendClick: () -> Unit,
-    onSwapClick: () -> Unit,
+    onStakeClick: () -> Unit,
     selectedNft: MutableState<NFTItem?>
 ): LazyListScope.() -> Unit = {
     item { HomeHeader(scope, isRefreshing, expandedState, walletState, clipboardManager, context) }
-    item { HomeQuickActions(onSendClick = onSendClick, onReceiveClick = onReceiveClick, onSwapClick = onSwapClick) }
+    item { HomeQuickActions(onSendClick = onSendClick, onReceiveClick = onReceiveClick, onStakeClick = onStakeClick) }
     item { HomeDivider() }
     item { BalanceCard(walletState) }
     if (walletState.value.tokens.isNotEmpty()) { val tokens = walletState.value.tokens; items(tokens) { token -> TokenRow(token) } }
