@@ -65,7 +65,7 @@ public final class BiometricAuthCoroutine2 extends SuspendLambda implements Func
             String string = context.getString(R.string.confirm_transaction);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String str = "" + ((String) this.currency.getValue()) + " " + this.amount + " " + Networks.INSTANCE.formatAddress((String) this.address.getValue(), 8);
-            BiometricAuthCallbacks authCallback = new BiometricAuthCallbacks(this.viewModel, this.passwordState, this.confirmState, this.address, this.currency, this.onSuccess, this.errorState, 0);
+            ConfirmSendAction authCallback = new ConfirmSendAction(this.viewModel, this.passwordState, this.confirmState, this.address, this.currency, this.onSuccess, this.errorState, 0);
             FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
             if (fragmentActivity != null) {
                 Executor mainExecutor = ContextCompat.getMainExecutor(context);

@@ -187,7 +187,7 @@ fun LoadingOverlay(isLoading: Boolean, message: String) {
 /** Top bar of the send screen: its title over the chosen token's symbol, and a back button. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TopBarContent(subtitle: String, onBack: () -> Unit) {
+fun SendTopBar(subtitle: String, onBack: () -> Unit) {
     TopAppBar(
         title = {
             Column {

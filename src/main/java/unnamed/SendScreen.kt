@@ -125,7 +125,7 @@ fun SendScreen(
     }
 
     Scaffold(
-        topBar = { TopBarContent(subtitle = currentToken.symbol, onBack = onBack) },
+        topBar = { SendTopBar(subtitle = currentToken.symbol, onBack = onBack) },
         containerColor = AppColors.inversePrimary,
     ) { padding ->
         SendForm(
@@ -149,7 +149,7 @@ fun SendScreen(
     // Token picker dialog
     if (showTokenPicker.value) {
         Dialog(onDismissRequest = { showTokenPicker.value = false }) {
-            DialogContent(showTokenPicker, selectedToken, allTokenSymbols)
+            TokenPickerContent(showTokenPicker, selectedToken, allTokenSymbols)
         }
     }
 
@@ -163,16 +163,16 @@ fun SendScreen(
             onDismissRequest = { showBiometric.value = false },
             containerColor = AppColors.containerDark,
             title = {
-                AlertTitleContent()
+                SendConfirmTitle()
             },
             text = {
-                AlertTextContent(currentToken.symbol, amount, recipient, state)
+                SendConfirmText(currentToken.symbol, amount, recipient, state)
             },
             confirmButton = {
-                SendAlertContent(viewModel, showBiometric, selectedToken, amount, recipient, onSuccess, error)
+                SendConfirmButton(viewModel, showBiometric, selectedToken, amount, recipient, onSuccess, error)
             },
             dismissButton = {
-                AlertDismissContent(showBiometric)
+                SendCancelButton(showBiometric)
             },
         )
     }

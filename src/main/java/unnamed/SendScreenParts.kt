@@ -38,7 +38,7 @@ data class TokenBalanceItem(
 
 /** The token picker: a click selects the entry's address and closes the picker. */
 @Composable
-fun DialogContent(pickerOpen: MutableState<Boolean>, selectedToken: MutableState<String?>, tokens: List<TokenBalanceItem>) {
+fun TokenPickerContent(pickerOpen: MutableState<Boolean>, selectedToken: MutableState<String?>, tokens: List<TokenBalanceItem>) {
     GlassCard {
         Text(stringResource(R.string.token), color = onPrimaryLight, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         tokens.forEach { token ->
@@ -60,17 +60,17 @@ fun DialogContent(pickerOpen: MutableState<Boolean>, selectedToken: MutableState
 }
 
 @Composable
-fun AlertTitleContent() = Text(stringResource(R.string.confirm_transaction), color = onPrimaryLight)
+fun SendConfirmTitle() = Text(stringResource(R.string.confirm_transaction), color = onPrimaryLight)
 
 /** The confirmation's text (SendScreenContent): amount and symbol, recipient, the fingerprint note. */
 @Composable
-fun AlertTextContent(symbol: String, amount: MutableState<String>, recipient: MutableState<String>, state: WalletState) {
+fun SendConfirmText(symbol: String, amount: MutableState<String>, recipient: MutableState<String>, state: WalletState) {
     val walletState = rememberUpdatedState(state)
     SendScreenContent(symbol, amount, recipient, walletState).invoke(currentComposer, 0)
 }
 
 @Composable
-fun SendAlertContent(
+fun SendConfirmButton(
     viewModel: WalletViewModel,
     dialogOpen: MutableState<Boolean>,
     selectedToken: MutableState<String?>,
@@ -79,13 +79,13 @@ fun SendAlertContent(
     onSuccess: () -> Unit,
     error: MutableState<String?>,
 ) {
-    TextButton(onClick = BiometricAuthCallbacks(viewModel, dialogOpen, selectedToken, recipient, amount, onSuccess, error, 0)) {
+    TextButton(onClick = ConfirmSendAction(viewModel, dialogOpen, selectedToken, recipient, amount, onSuccess, error, 0)) {
         Text(stringResource(R.string.send), color = brandPrimary)
     }
 }
 
 @Composable
-fun AlertDismissContent(dialogOpen: MutableState<Boolean>) {
+fun SendCancelButton(dialogOpen: MutableState<Boolean>) {
     TextButton(onClick = { dialogOpen.value = false }) { Text(stringResource(R.string.cancel), color = disabledTint) }
 }
 
@@ -93,7 +93,7 @@ fun AlertDismissContent(dialogOpen: MutableState<Boolean>) {
  * The confirmed send (the dialog's button, or a recognised finger): closes the dialog and sends.
  * Success toasts the tx hash and runs [onSuccess]; a failure shows the node's error on the screen.
  */
-class BiometricAuthCallbacks(
+class ConfirmSendAction(
     private val viewModel: WalletViewModel,
     private val dialogOpen: MutableState<Boolean>,
     private val selectedToken: MutableState<String?>,
