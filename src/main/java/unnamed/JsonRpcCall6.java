@@ -72,7 +72,7 @@ public final class JsonRpcCall6 extends SuspendLambda implements Function2<Objec
             String json = gson.toJson(MapsKt.mapOf(fields));
             Request.Builder builder = new Request.Builder();
             builder.url(rpcUrl);
-            builder.method("POST", RequestBody.create(json, WalletApiClient.jsonMediaType));
+            builder.method("POST", RequestBody.create(json, WalletApiClient.JSON_MEDIA_TYPE));
             builder.header("Content-Type", "application/json");
             Request request = builder.build();
             Response response = client.httpClient.newCall(request).execute();

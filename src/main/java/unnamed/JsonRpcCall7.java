@@ -65,7 +65,7 @@ public final class JsonRpcCall7 extends SuspendLambda implements Function2<Objec
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
             WalletApiClient walletApiClient = this.this$0;
-            Gson gson = walletApiClient.json;
+            Gson gson = walletApiClient.gson;
             // Each request takes the next pendingCount as its id, e.g. 4 becomes 5 and goes out as
             // "id": 5.
             int i = walletApiClient.pendingCount + 1;
@@ -95,7 +95,7 @@ public final class JsonRpcCall7 extends SuspendLambda implements Function2<Objec
                     exception = ResultKt.createFailure(exception3);
                 } else {
                     WalletApiClient walletApiClient2 = this.this$0;
-                    JsonObject jsonObject = (JsonObject) walletApiClient2.json.fromJson(responseText, JsonElement.class);
+                    JsonObject jsonObject = (JsonObject) walletApiClient2.gson.fromJson(responseText, JsonElement.class);
                     // An "error" member wins over any "result". Its "message" is used, or "Unknown
                     // error" when that field is absent.
                     if (jsonObject.has("error") && !(jsonObject.get("error") instanceof JsonNull)) {
@@ -108,7 +108,7 @@ public final class JsonRpcCall7 extends SuspendLambda implements Function2<Objec
                         exception = ResultKt.createFailure(exception5);
                     } else {
                         // Only reached when "result" is present and not JSON null.
-                        exception = walletApiClient2.json.fromJson(jsonObject.get("result"), JsonObject.class);
+                        exception = walletApiClient2.gson.fromJson(jsonObject.get("result"), JsonObject.class);
                     }
                 }
             }

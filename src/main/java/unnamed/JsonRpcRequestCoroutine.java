@@ -63,7 +63,7 @@ public final class JsonRpcRequestCoroutine extends SuspendLambda implements Func
         } catch (Exception e) {
             return new Result(ResultKt.createFailure(e));
         }
-        Gson jsonRegistry = walletApiClient.jsonRegistry;
+        Gson jsonRegistry = walletApiClient.gson;
         int i = pendingCount + 1;
         Object j;
         try {

@@ -46,10 +46,6 @@ class WalletApiClient {
             .build()
     @JvmField
     val gson = Gson()
-    @JvmField
-    val json = gson
-    @JvmField
-    val jsonRegistry = gson
 
     /**
      * Each public request moves to Dispatchers.IO, so blocking network work never runs on the
@@ -210,8 +206,6 @@ class WalletApiClient {
     companion object {
         @JvmField
         val JSON_MEDIA_TYPE = "application/json".toMediaType()
-        @JvmField
-        val jsonMediaType = JSON_MEDIA_TYPE
 
         /**
          * Drop any provider already registered as "BC" and register the full BouncyCastleProvider
