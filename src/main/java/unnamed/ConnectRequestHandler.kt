@@ -18,7 +18,7 @@ class ConnectRequestHandler(
     suspend fun handle() {
         // A missing or JSON-null id, method or origin falls back to the pending request id, an
         // empty method or a placeholder site name.
-        viewModel.walletBridge.execute(pendingRequest).fold(
+        viewModel.apiClient.execute(pendingRequest).fold(
             onSuccess = { result ->
                 // Вытаскиваем параметры, пропуская JsonNull
                 val params = result.getAsJsonObject("params")

@@ -16,7 +16,7 @@ class RejectConnectRequestAction(
     public suspend operator fun invoke() {
         // The peer is only answered when a session is known
         if (session != null) {
-            viewModel.walletBridge.errorResponse(session, request.requestId, 4001, "Пользователь отклонил запрос")
+            viewModel.apiClient.errorResponse(session, request.requestId, 4001, "Пользователь отклонил запрос")
         }
 
         // The request and its session are cleared together, so a rejected request leaves no

@@ -35,7 +35,7 @@ public class WalletLambda(
                 if (connectRequest == null) {
                     onDone.invoke()
                 } else {
-                    val session = model.session
+                    val session = model.pendingDeepLink
                     val pendingDeepLink = model.pendingDeepLink
                     // Launched in viewModelScope, so the task is cancelled together with the
                     // model.

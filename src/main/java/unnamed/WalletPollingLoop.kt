@@ -13,8 +13,8 @@ class WalletPollingLoop(private val viewModel: WalletViewModel) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
             delay(5000)
-            viewModel._state.value.address?.let { address ->
-                if (!viewModel._state.value.isLocked) {
+            viewModel.mutableState.value.address?.let { address ->
+                if (!viewModel.mutableState.value.isLocked) {
                     viewModel.refreshBalance(address)
                     viewModel.refreshTransactions(address)
                 }

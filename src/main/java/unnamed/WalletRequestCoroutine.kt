@@ -13,7 +13,7 @@ suspend fun walletRequestCoroutine(
     session: ApiRequest?,
     callback: ClickHandler
 ) {
-    val uiState = model.uiState
+    val uiState = model.mutableState
     val secureStorage = model.secureStorage
     try {
         if (password == null) throw Exception("Кошелёк заблокирован")

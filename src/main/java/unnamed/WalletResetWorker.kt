@@ -24,7 +24,7 @@ class WalletResetWorker(
         withContext(Dispatchers.IO) { viewModel.secureStorage.clearSecrets() }
         viewModel.sessionPassword = null
         viewModel.notifiedHashes.clear()
-        viewModel._state.update { WalletState(true, false, false, false) }
+        viewModel.mutableState.update { WalletState(true, false, false, false) }
         // Runs only after secrets and state have been reset.
         onComplete()
     }

@@ -55,8 +55,6 @@ class WalletViewModel(
 ) : ViewModel() {
 
     val mutableState = MutableStateFlow(WalletState())
-    val _state: MutableStateFlow<WalletState> get() = mutableState
-    val uiState: MutableStateFlow<WalletState> get() = mutableState
     val state: StateFlow<WalletState> = mutableState.asStateFlow()
 
     /** The password of the open session; null while locked. */
@@ -232,16 +230,14 @@ class WalletViewModel(
 
     /** The bridge a dApp request came through, waiting for its answer; a completed send drops it. */
     var pendingDeepLink: ApiRequest? = null
-    val session: ApiRequest? get() = pendingDeepLink
     val apiClient = ApiClient()
-    val walletBridge: ApiClient get() = apiClient
     val contractTools = ContractTools(rpcClient)
     val keyUtils = LegacyWalletImporter
 
     /** Approves the shown request with the session's keys; [onDone] runs once it is answered. */
     fun confirmRequest(onDone: ClickHandler = ClickHandler {}) {
         val request = mutableState.value.connectRequest ?: return onDone()
-        viewModelScope.launch(block = ConnectRequestTask(sessionPassword, this, request, session, onDone, null))
+        viewModelScope.launch(block = ConnectRequestTask(sessionPassword, this, request, pendingDeepLink, onDone, null))
     }
 
     fun rejectRequest() = WalletViewModelAction(this, 1)()
