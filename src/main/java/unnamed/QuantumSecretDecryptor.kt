@@ -18,7 +18,7 @@ class QuantumSecretDecryptor(
         return try {
             val success = withContext(Dispatchers.IO) { store.verifyPassword(password) }
             if (!success) return Result.failure(Exception("Wrong password"))
-            val encrypted = store.getPreferences().getString("encrypted_quantum_secret", null)
+            val encrypted = store.getPreferences().getString(CipherHelper.ENCRYPTED_QUANTUM_SECRET, null)
                 ?: return Result.success(null)
             val decrypted = store.decrypt(encrypted, password)
             Result.success(decrypted)

@@ -30,10 +30,10 @@ class RefreshWalletCoroutine(
             }
 
             val biometricManager: BiometricManager = viewModel.biometricHelper.biometricManager
-            val strongResult = biometricManager.canAuthenticate(15)
-            val weakResult = biometricManager.canAuthenticate(255)
+            val strongResult = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            val weakResult = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
             // Available unless both authenticator classes report a failure
-            val biometricAvailable = !(strongResult != 0 && weakResult != 0)
+            val biometricAvailable = !(strongResult != BiometricManager.BIOMETRIC_SUCCESS && weakResult != BiometricManager.BIOMETRIC_SUCCESS)
 
             val vmName = viewModel.secureStorage.readVmType()
             // valueOf throws IllegalArgumentException for an unknown name. The catch below then
