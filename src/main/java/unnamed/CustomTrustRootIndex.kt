@@ -35,11 +35,9 @@ class CustomTrustRootIndex(
         if (this === other) return true
         if (other !is CustomTrustRootIndex) return false
 
-        val otherIndex = other as CustomTrustRootIndex
-
         // equals and hashCode use the same two fields, so equal indexes hash alike.
-        if (trustManager != otherIndex.trustManager) return false
-        if (findByIssuerAndSignatureMethod != otherIndex.findByIssuerAndSignatureMethod) return false
+        if (trustManager != other.trustManager) return false
+        if (findByIssuerAndSignatureMethod != other.findByIssuerAndSignatureMethod) return false
 
         return true
     }

@@ -33,7 +33,7 @@ class LanguageSheetContent(
     private val viewModel: WalletViewModel
 ) {
     @Composable
-    operator fun invoke(ColumnScope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(androidx.compose.ui.unit.Dp(16f))
         ) {
@@ -58,7 +58,7 @@ class LanguageSheetContent(
                     Text(name, color = onPrimaryLight)
                     // Reads state on every recomposition, so the checkmark follows
                     // WalletState.language after a change.
-                    if (code == (walletState.value as WalletState).language) {
+                    if (code == walletState.value.language) {
                         // contentDescription is null, so screen readers skip the checkmark.
                         Icon(Icons.Default.Check, contentDescription = null, tint = brandPrimary)
                     }

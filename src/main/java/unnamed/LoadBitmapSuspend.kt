@@ -17,20 +17,16 @@ class LoadBitmapSuspend(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val target: MutableState<Bitmap?>
-        val loaded: Any?
         // Empty data returns before isLoading is touched, so both states keep their
         // current values.
-        if (data.length <= 0) return Unit
+        if (data.isEmpty()) return
 
         isLoading.value = true
-        target = bitmap
         // QrCodeBitmapGenerator is a decompiled suspend block: (scope, continuation) -> Bitmap?.
-        loaded = withContext(Dispatchers.Default, QrCodeBitmapGenerator(data, null) as suspend CoroutineScope.() -> Any?)
+        val loaded = withContext(Dispatchers.Default, QrCodeBitmapGenerator(data, null) as suspend CoroutineScope.() -> Any?)
 
         // A null from the loader clears any earlier bitmap rather than keeping it.
-        target.value = loaded as Bitmap?
+        bitmap.value = loaded as Bitmap?
         isLoading.value = false
-        return Unit
     }
 }

@@ -9,29 +9,25 @@ suspend fun walletImportSuspend(
     password: String,
     onComplete: () -> Unit
 ) {
-                            val importPassword = password
-                            val importMnemonic = mnemonicPhrase
-
                             // Flag the import as running and drop any earlier error before calling
                             // the wallet manager.
                             model.mutableState.update { it.copy(isLoading = true, error = null) }
 
-                            val active = model.mutableState.value.activeVM
-                            val result = model.walletManager.importWallet(importMnemonic, "")
+                            val result = model.walletManager.importWallet(mnemonicPhrase, "")
 
                             // The saved mnemonic falls back to the phrase the user typed when the
-                            // import result carries none. The password is stored as the PIN.
+                            // import result carries none.
                             result.fold(
                                 onSuccess = { imported ->
                                     model.secureStorage.saveWallet(
                                         address = imported.address,
                                         privateKey = imported.privateKey,
-                                        mnemonic = imported.mnemonic ?: importMnemonic,
-                                        password = importPassword,
+                                        mnemonic = imported.mnemonic ?: mnemonicPhrase,
+                                        password = password,
                                         quantumKey = imported.quantumSecretKey,
                                         quantumPublicKey = imported.quantumPublicKey
                                     )
-                                    model.sessionPassword = importPassword
+                                    model.sessionPassword = password
 
                                     model.mutableState.update {
                                         // Unlock and mark the wallet created before onComplete, so
