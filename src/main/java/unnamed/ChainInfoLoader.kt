@@ -12,14 +12,14 @@ import kotlin.Result
 // Loads chain info from the API and returns a populated ChainInfo object,
 // falling back to the network's static config for missing fields.
 class ChainInfoLoader(
-    private val storage: WalletApiClient,
+    private val client: WalletApiClient,
     private val vmType: VMType,
     private val networkType: NetworkType
 ) {
 
     suspend fun load(): Result<ChainInfo> = try {
         val response = withContext(Dispatchers.IO) {
-            storage.jsonRpc(
+            client.jsonRpc(
                 vmType    ,
                 networkType, "qsn_chainInfo", emptyList()
             )

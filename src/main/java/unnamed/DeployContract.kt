@@ -29,12 +29,12 @@ import kotlin.Result
     ): Result<Pair<String, String>> = try {
         val chainId = Networks.getConfig(vmType, networkType).chainId
         // Nonce for the sender; a failed request fails the deploy
-        val tokenInfoResult = client.getNonce(sender, vmType, networkType)
-        val tokenNonce: Long = (tokenInfoResult.getOrThrow() as Number).toLong()
+        val nonceResult = client.getNonce(sender, vmType, networkType)
+        val nonce: Long = (nonceResult.getOrThrow() as Number).toLong()
 
         // Signed message:
         // `DEPLOY_CONTRACT:from:name:symbol:bytecodeLength:nonce:chainId`
-        val dataString = "DEPLOY_CONTRACT:$sender:$name:$symbol:${bytecode.length}:$tokenNonce:$chainId"
+        val dataString = "DEPLOY_CONTRACT:$sender:$name:$symbol:${bytecode.length}:$nonce:$chainId"
         // Throws if the "BC" provider is not registered; the outer catch then returns it as a
         // failure.
         val digest = MessageDigest.getInstance("KECCAK-256", "BC").digest(dataString.toByteArray(Charsets.UTF_8))
@@ -65,7 +65,7 @@ import kotlin.Result
             "publicKey" to publicKey,
             "quantumSignature" to quantumSignature,
             "quantumPublicKey" to quantumPublicKey,
-            "nonce" to tokenNonce,
+            "nonce" to nonce,
             "chainId" to chainId
         )
         

@@ -15,8 +15,8 @@ class MintNftWorker(
     private val repository: WalletApiClient,
     private val collection: String,
     private val recipient: String,
-    private val signKeyAlias: String,
-    private val quantumKeyAlias: String,
+    private val edPrivateKey: String,
+    private val quantumSecretKey: String,
     private val nftName: String,
     private val nftDescription: String,
     private val nftImage: String,
@@ -40,16 +40,16 @@ class MintNftWorker(
             // missing count counts as 0, so the first id is 1.
             val tokenId = totalMinted + 1
 
-            val nonceResult = repository.getNonce(QsnCore.legacyAddress(QsnCore.publicKeyFromPrivate(signKeyAlias), quantumPublicKey), vmType, networkType)
+            val nonceResult = repository.getNonce(QsnCore.legacyAddress(QsnCore.publicKeyFromPrivate(edPrivateKey), quantumPublicKey), vmType, networkType)
             val nonce = (nonceResult.getOrThrow() as Number).toLong()
 
             // Both signatures cover this colon-joined string, and the params below carry the same
             // collection, recipient, tokenId, nonce and chainId that were signed.
             val msg = "MINT_NFT:$collection:$recipient:$tokenId:$nonce:$chainId"
 
-            val ecResult = repository.signEd25519Message(msg, signKeyAlias)
+            val ecResult = repository.signEd25519Message(msg, edPrivateKey)
 
-            val qResult = repository.signDilithiumMessage(msg, quantumKeyAlias)
+            val qResult = repository.signDilithiumMessage(msg, quantumSecretKey)
             // Without a quantum signature the mint stops here, before any mint call is sent.
             if (qResult.isFailure) return Result.failure(Exception("Не удалось подписать выпуск квантовым ключом"))
             val qSig = qResult.getOrThrow()
