@@ -186,7 +186,7 @@ fun HistoryScreen(
                     val displayStatus = tx.status
                     // A pending transaction gets the pending color on its amount, overriding the
                     // sent or received color.
-                    val isActuallyPending = displayStatus == com.dalralia.wallet.data.models.TransactionStatus.PENDING
+                    val isActuallyPending = displayStatus == TransactionStatus.PENDING
                     
                     Card(
                         modifier = Modifier.fillMaxWidth(),
@@ -219,24 +219,24 @@ fun HistoryScreen(
                                 Surface(
                                     shape = RoundedCornerShape(8.dp),
                                     color = when (displayStatus) {
-                                        com.dalralia.wallet.data.models.TransactionStatus.CONFIRMED -> successColor.copy(alpha = 0.2f)
-                                        com.dalralia.wallet.data.models.TransactionStatus.PENDING -> pressedTint.copy(alpha = 0.2f)
-                                        com.dalralia.wallet.data.models.TransactionStatus.FAILED -> errorTint.copy(alpha = 0.2f)
+                                        TransactionStatus.CONFIRMED -> successColor.copy(alpha = 0.2f)
+                                        TransactionStatus.PENDING -> pressedTint.copy(alpha = 0.2f)
+                                        TransactionStatus.FAILED -> errorTint.copy(alpha = 0.2f)
                                     }
                                 ) {
                                     Text(
                                         text = when (displayStatus) {
-                                            com.dalralia.wallet.data.models.TransactionStatus.CONFIRMED -> stringResource(R.string.success)
-                                            com.dalralia.wallet.data.models.TransactionStatus.PENDING -> stringResource(R.string.tab_pending)
-                                            com.dalralia.wallet.data.models.TransactionStatus.FAILED -> stringResource(R.string.tx_failed)
+                                            TransactionStatus.CONFIRMED -> stringResource(R.string.success)
+                                            TransactionStatus.PENDING -> stringResource(R.string.tab_pending)
+                                            TransactionStatus.FAILED -> stringResource(R.string.tx_failed)
                                         },
                                         modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Bold,
                                         color = when (displayStatus) {
-                                            com.dalralia.wallet.data.models.TransactionStatus.CONFIRMED -> successColor
-                                            com.dalralia.wallet.data.models.TransactionStatus.PENDING -> pressedTint
-                                            com.dalralia.wallet.data.models.TransactionStatus.FAILED -> errorTint
+                                            TransactionStatus.CONFIRMED -> successColor
+                                            TransactionStatus.PENDING -> pressedTint
+                                            TransactionStatus.FAILED -> errorTint
                                         }
                                     )
                                 }

@@ -20,12 +20,12 @@ class StakingInfoFetcher(
     suspend fun fetch(): Result<StakingInfo> {
         return try {
             var staked = "0"
-            var staked_formatted = "0"
+            var stakedFormatted = "0"
             var pending = "0"
-            var pending_formatted = "0"
+            var pendingFormatted = "0"
             var apy = 0.0
-            var has_any_stake = false
-            var has_any_rewards = false
+            var hasAnyStake = false
+            var hasAnyRewards = false
 
             val stakeInfo = withContext(Dispatchers.IO) {
                 client.jsonRpcCall(
@@ -64,20 +64,20 @@ class StakingInfoFetcher(
             }
 
             // Only the exact strings "0" and "0.0" count as no stake, so "0.00" sets the flag.
-            has_any_stake = staked != "0" && staked != "0.0"
-            has_any_rewards = pending != "0" && pending != "0.0"
+            hasAnyStake = staked != "0" && staked != "0.0"
+            hasAnyRewards = pending != "0" && pending != "0.0"
             // Both amounts are formatted with 18 decimals, whichever query supplied them.
-            staked_formatted = client.formatUnits(18, staked)
-            pending_formatted = client.formatUnits(18, pending)
+            stakedFormatted = client.formatUnits(18, staked)
+            pendingFormatted = client.formatUnits(18, pending)
 
             Result.success(StakingInfo(
                 staked = staked,
-                stakedFormatted = staked_formatted,
+                stakedFormatted = stakedFormatted,
                 pendingRewards = pending,
-                pendingRewardsFormatted = pending_formatted,
+                pendingRewardsFormatted = pendingFormatted,
                 apy = apy,
-                hasAnyStake = has_any_stake,
-                hasAnyRewards = has_any_rewards
+                hasAnyStake = hasAnyStake,
+                hasAnyRewards = hasAnyRewards
             ))
         } catch (e: CancellationException) {
             throw e
