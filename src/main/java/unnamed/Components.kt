@@ -200,7 +200,7 @@ fun SendTopBar(subtitle: String, onBack: () -> Unit) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back), tint = onPrimaryLight)
             }
         },
-        colors = TopAppBarDefaults.topAppBarColors(containerColor = inversePrimary),
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Background),
     )
 }
 

@@ -64,7 +64,7 @@ fun ConnectApprovalScreen(
     Column(
         modifier            = Modifier
             .fillMaxSize()
-            .background(inversePrimary)
+            .background(Background)
             .verticalScroll(rememberScrollState())
             .padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -77,7 +77,7 @@ fun ConnectApprovalScreen(
             Box(
                 modifier         = Modifier
                     .size(64.dp)
-                    .background(Brush.linearGradient(listOf(brandBlue, brandPrimary)), RoundedCornerShape(20.dp)),
+                    .background(Brush.linearGradient(listOf(Background, brandPrimary)), RoundedCornerShape(20.dp)),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(Icons.Default.CheckCircle, null, tint = onPrimaryLight, modifier = Modifier.size(30.dp))
@@ -102,7 +102,7 @@ fun ConnectApprovalScreen(
                     // The divider and the hash row are drawn only together, so no divider is left
                     // dangling when txHash is null.
                     if (connectResult.txHash != null) {
-                        HorizontalDivider(Modifier.padding(vertical = 8.dp), color = window)
+                        HorizontalDivider(Modifier.padding(vertical = 8.dp), color = Divider)
                         FieldRow("TX hash", connectResult.txHash)
                     }
                 }
@@ -199,7 +199,7 @@ fun ConnectApprovalScreen(
             val error = state.error
             if (error != null) {
                 Spacer(Modifier.height(12.dp))
-                Text(error, fontSize = 12.sp, color = selectedTint)
+                Text(error, fontSize = 12.sp, color = errorTint)
             }
 
             Spacer(Modifier.height(20.dp))

@@ -93,7 +93,7 @@ fun HistoryScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(inversePrimary)
+            .background(Background)
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top
     ) {
@@ -115,7 +115,7 @@ fun HistoryScreen(
             if (pendingCount > 0) {
                 Surface(
                     shape = RoundedCornerShape(12.dp),
-                    color = pressedTint.copy(alpha = 0.2f)
+                    color = warningTint.copy(alpha = 0.2f)
                 ) {
                     PendingStatusContent(pendingCount)(currentComposer, 0)
                 }
@@ -190,7 +190,7 @@ fun HistoryScreen(
                     
                     Card(
                         modifier = Modifier.fillMaxWidth(),
-                        colors = CardDefaults.cardColors(containerColor = inversePrimary),
+                        colors = CardDefaults.cardColors(containerColor = Background),
                         shape = RoundedCornerShape(12.dp)
                     ) {
                         Column(modifier = Modifier.padding(16.dp)) {
@@ -220,7 +220,7 @@ fun HistoryScreen(
                                     shape = RoundedCornerShape(8.dp),
                                     color = when (displayStatus) {
                                         TransactionStatus.CONFIRMED -> successColor.copy(alpha = 0.2f)
-                                        TransactionStatus.PENDING -> pressedTint.copy(alpha = 0.2f)
+                                        TransactionStatus.PENDING -> warningTint.copy(alpha = 0.2f)
                                         TransactionStatus.FAILED -> errorTint.copy(alpha = 0.2f)
                                     }
                                 ) {
@@ -235,7 +235,7 @@ fun HistoryScreen(
                                         fontWeight = FontWeight.Bold,
                                         color = when (displayStatus) {
                                             TransactionStatus.CONFIRMED -> successColor
-                                            TransactionStatus.PENDING -> pressedTint
+                                            TransactionStatus.PENDING -> warningTint
                                             TransactionStatus.FAILED -> errorTint
                                         }
                                     )
@@ -249,7 +249,7 @@ fun HistoryScreen(
                             // separator follows the default locale.
                             Text(
                                 text = "${if (isSent) "-" else "+"}${String.format("%.4f", tx.value.toBigDecimalOrNull()?.movePointLeft(18) ?: BigDecimal.ZERO)} $symbol",
-                                color = if (isActuallyPending) pressedTint else (if (isSent) errorTint else successColor),
+                                color = if (isActuallyPending) warningTint else (if (isSent) errorTint else successColor),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold
                             )

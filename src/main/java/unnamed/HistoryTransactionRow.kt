@@ -57,7 +57,7 @@ internal fun ColumnScope.HistoryTransactionRow(
                     Modifier
                         .size(44.dp)
                         .clip(CircleShape)
-                        .background(if (isOutgoing) focusTint else rippleTint),
+                        .background(if (isOutgoing) ErrorContainer else PositiveContainer),
                 contentAlignment = Alignment.Center,
             ) {
                 // The icon is decorative because the Sent/Received label beside it carries the
@@ -65,7 +65,7 @@ internal fun ColumnScope.HistoryTransactionRow(
                 Icon(
                     imageVector = if (isOutgoing) Icons.Default.ArrowUpward else Icons.Default.ArrowDownward,
                     contentDescription = null,
-                    tint = if (isOutgoing) selectedTint else brandBlueAlt,
+                    tint = if (isOutgoing) errorTint else successColor,
                 )
             }
             Spacer(Modifier.width(12.dp))
@@ -102,7 +102,7 @@ internal fun ColumnScope.HistoryTransactionRow(
             // "0.25" with currency "ABC" outgoing gives "-0.25 ABC".
             Text(
                 text = "${if (isOutgoing) "-" else "+"}${transaction.valueFormatted} $currency",
-                color = if (isOutgoing) selectedTint else brandBlueAlt,
+                color = if (isOutgoing) errorTint else successColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -112,7 +112,7 @@ internal fun ColumnScope.HistoryTransactionRow(
                 if (transaction.status == TransactionStatus.PENDING) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(10.dp),
-                        color = pressedTint,
+                        color = warningTint,
                         strokeWidth = 2.dp,
                     )
                 } else {

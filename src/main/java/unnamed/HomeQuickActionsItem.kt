@@ -39,7 +39,7 @@ fun LazyItemScope.HomeQuickActionsItem(
             icon = ActionIcons.Receive,
             label = stringResource(R.string.receive),
             onClick = onReceiveClick,
-            gradientColors = listOf(errorRed, surfaceTint)
+            gradientColors = listOf(ErrorRed, Accent)
         )
         ActionButton(
             icon = ActionIcons.Stake,

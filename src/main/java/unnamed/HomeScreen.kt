@@ -181,7 +181,7 @@ fun TransactionRow(transaction: Transaction, walletState: State<WalletState>) {
         }
         Text(
             "${if (outgoing) "-" else "+"}${transaction.valueFormatted} ${Networks.getSymbol(state.activeVM, state.activeNetwork)}",
-            color = if (outgoing) selectedTint else brandBlueAlt, fontSize = 15.sp, fontWeight = FontWeight.SemiBold,
+            color = if (outgoing) errorTint else successColor, fontSize = 15.sp, fontWeight = FontWeight.SemiBold,
         )
     }
 }

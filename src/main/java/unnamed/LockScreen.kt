@@ -75,7 +75,7 @@ fun LockScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.inversePrimary)
+            .background(Background)
             .padding(24.dp),
         contentAlignment = Alignment.Center
     ) {

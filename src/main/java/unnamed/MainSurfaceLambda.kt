@@ -10,6 +10,6 @@ class MainSurfaceLambda(private val activity: MainActivity) {
     @Composable
     operator fun invoke() {
         // Brand-blue full-screen surface sits behind all activity content.
-        Surface(modifier = Modifier.fillMaxSize(), color = AppColors.brandBlue) { ActivityContent(activity) }
+        Surface(modifier = Modifier.fillMaxSize(), color = Background) { ActivityContent(activity) }
     }
 }

@@ -35,7 +35,7 @@ object NavigationScreens {
             bottomBar = {
                 BottomNav(bottomItems, currentDestination, state, navController)
             },
-            containerColor = AppColors.brandBlue,
+            containerColor = Background,
         ) { padding -> Box(Modifier.padding(padding)) { content() } }
     }
 
@@ -81,7 +81,7 @@ object NavigationScreens {
             startDestination = startDestination,
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppColors.brandBlue),
+                .background(Background),
             enterTransition = { EnterTransition.None },
             exitTransition = { ExitTransition.None },
             popEnterTransition = { EnterTransition.None },

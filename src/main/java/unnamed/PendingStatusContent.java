@@ -76,7 +76,7 @@ public final class PendingStatusContent extends Lambda implements Function2 {
             ComposeNodeHelpers.invokeWithUpdater(0, modifierMaterializerOf, ComposeJava.skippableUpdater(composer), composer, 2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier.Companion companion2 = Modifier.Companion;
-            long color = WalletThemeKt.pressedTint;
+            long color = WalletThemeKt.warningTint;
             ComposeJava.CircularProgressIndicator(ComposeJava.size(companion2, 12), color, 2, composer, 438);
             SpacerKt.Spacer(ComposeJava.width(companion2, 6), composer, 6);
             ComposeJava.Text(this.index + " " + StringResources_androidKt.stringResource(R.string.pending, composer, 0), color, 12, FontWeight.Companion.getMedium(), composer, 0);

@@ -57,10 +57,10 @@ fun ReceiveScreen(viewModel: WalletViewModel, onBack: () -> Unit) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back), tint = onPrimaryLight)
                     }
                 },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = inversePrimary),
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = Background),
             )
         },
-        containerColor = AppColors.inversePrimary,
+        containerColor = Background,
     ) { padding ->
         ReceiveScreenContent(
             tabs = listOf(TabItem(network.name, network.symbol)),

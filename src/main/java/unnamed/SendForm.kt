@@ -67,7 +67,7 @@ fun SendForm(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, sym
         // kind is non-null whenever addressOk is true, since addressOk requires it.
         Text(
             if (addressOk) androidx.compose.ui.res.stringResource(R.string.address_kind_hint, kind!!, androidx.compose.ui.res.stringResource(R.string.address_ok)) else androidx.compose.ui.res.stringResource(R.string.invalid_address),
-            color = if (addressOk) AppColors.brandBlueAlt else AppColors.selectedTint,
+            color = if (addressOk) successColor else errorTint,
             fontSize = 12.sp
         )
     }
@@ -90,7 +90,7 @@ fun SendForm(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, sym
         Spacer(Modifier.height(24.dp))
         WalletCard(style = CardStyle.DARK, contentPadding = 12.dp) { Text(walletAddress) }
         // The spacer and message appear only while an error is set.
-        errorMessage.value?.let { msg -> Spacer(Modifier.height(16.dp)); Text(msg, color = AppColors.selectedTint, fontSize = 14.sp) }
+        errorMessage.value?.let { msg -> Spacer(Modifier.height(16.dp)); Text(msg, color = errorTint, fontSize = 14.sp) }
         Spacer(Modifier.height(32.dp))
         WalletButton(
             text = androidx.compose.ui.res.stringResource(R.string.confirm_transaction),

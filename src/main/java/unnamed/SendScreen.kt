@@ -126,7 +126,7 @@ fun SendScreen(
 
     Scaffold(
         topBar = { SendTopBar(subtitle = currentToken.symbol, onBack = onBack) },
-        containerColor = AppColors.inversePrimary,
+        containerColor = Background,
     ) { padding ->
         SendForm(
             padding = padding,

@@ -73,7 +73,7 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
     // comes after the padding, so the content scrolls inside the padded area.
     val columnModifier = Modifier
             .fillMaxSize()
-            .background(inversePrimary)
+            .background(Background)
             .padding(horizontal = 16.dp)
             .verticalScroll(rememberScrollState())
 

@@ -39,7 +39,7 @@ fun StakingScreen(viewModel: WalletViewModel) {
     LaunchedEffect(Unit) { loadStakingData(viewModel) }
 
     LazyColumn(
-        modifier = Modifier.fillMaxSize().background(inversePrimary).padding(horizontal = 16.dp),
+        modifier = Modifier.fillMaxSize().background(Background).padding(horizontal = 16.dp),
         contentPadding = PaddingValues(vertical = 16.dp)
     ) {
         stakingList(symbol, state, showUnstake, showStake, explorerUrl, context)

@@ -23,9 +23,9 @@ internal fun LazyListScope.transactionItems(
         val isOutgoing = AddressUtils.matches(tx.from, walletState.value.address)
         // Exhaustive when: a new TransactionStatus does not compile until it gets a color here.
         val statusColor = when (tx.status) {
-            TransactionStatus.CONFIRMED -> brandBlueAlt
-            TransactionStatus.FAILED -> selectedTint
-            TransactionStatus.PENDING -> pressedTint
+            TransactionStatus.CONFIRMED -> successColor
+            TransactionStatus.FAILED -> errorTint
+            TransactionStatus.PENDING -> warningTint
         }
         // The whole card opens tx in the explorer on click.
         GlassCard(

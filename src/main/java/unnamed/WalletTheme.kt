@@ -81,28 +81,19 @@ val tertiaryDark = TextTertiary
 val onBrandWhite = Color.White
 val brandPrimary = Primary
 val brandSecondary = Secondary
-val brandBlue = Background
-val inversePrimary = Background
 val backgroundDark = BackgroundCard
 val containerDark = Surface
 val dialogBackground = Surface
 val outlineDark = SurfaceElevated
 val outlineLight = Color(0x33FFFFFF)
-val window = Divider
-val pressedTint = Warning
+val warningTint = Warning
 val successColor = Success
-val brandBlueAlt = Success
-val rippleTint = PositiveContainer
 val errorTint = ErrorRed
-val selectedTint = ErrorRed
-val focusTint = ErrorContainer
 /** A lighter red than ErrorRed for error text on the dark backgrounds. */
 val errorLight = Color(0xFFF87171)
-val surfaceTint = Accent
 val primaryGradient = listOf(GradientStart, GradientMiddle, GradientEnd)
-// These two differ from Surface and ErrorRed only in case, so their JVM getters are renamed.
+// This differs from Surface only in case, so its JVM getter is renamed.
 @get:JvmName("getSurfaceRole") val surface = Surface
-@get:JvmName("getErrorRedRole") val errorRed = ErrorRed
 
 /**
  * A Color is a long on the JVM, but a Color property cannot be a @JvmField, so the members that
@@ -114,12 +105,8 @@ object AppColors {
     val onPrimaryLight = unnamed.onPrimaryLight
     val disabledTint = unnamed.disabledTint
     val brandPrimary = unnamed.brandPrimary
-    val inversePrimary = unnamed.inversePrimary
     val containerDark = unnamed.containerDark
     val shadowTint = unnamed.shadowTint
-    val selectedTint = unnamed.selectedTint
-    val brandBlueAlt = unnamed.brandBlueAlt
-    val brandBlue = unnamed.brandBlue
     val onSurfaceGrey = unnamed.onSurfaceGrey
     val onPrimary = Color.White
     /** A long, not a Color: only Java reads it. */
@@ -131,7 +118,7 @@ object WalletThemeKt {
     @JvmField val onPrimaryLight = unnamed.onPrimaryLight.bits
     @JvmField val disabledTint = unnamed.disabledTint.bits
     @JvmField val brandPrimary = unnamed.brandPrimary.bits
-    @JvmField val pressedTint = unnamed.pressedTint.bits
+    @JvmField val warningTint = unnamed.warningTint.bits
 }
 
 object ThemeColors {
