@@ -32,7 +32,7 @@ import unnamed.LegacyWalletImporter
 import unnamed.MintNftWorker
 import unnamed.QuantumSecretDecryptor
 import unnamed.RefreshChainInfoCoroutine
-import unnamed.RefreshWalletCoroutine
+import unnamed.RestoreWalletCoroutine
 import unnamed.SendTransactionAction
 import unnamed.SendTransactionSuspend
 import unnamed.UnlockWalletRoutine
@@ -45,7 +45,7 @@ import unnamed.walletImportTask
 
 /**
  * The wallet's one state holder. Its pieces of work live in the coroutine classes of package
- * `unnamed` (RefreshWalletCoroutine, walletImportSuspend, ...), which read and write [mutableState].
+ * `unnamed` (RestoreWalletCoroutine, walletImportSuspend, ...), which read and write [mutableState].
  */
 class WalletViewModel(
     val secureStorage: CipherHelper,
@@ -64,7 +64,7 @@ class WalletViewModel(
 
     init {
         viewModelScope.launch {
-            RefreshWalletCoroutine(this@WalletViewModel)()
+            RestoreWalletCoroutine(this@WalletViewModel)()
             val biometricEnabled = runCatching { secureStorage.isBiometricEnabled() }.getOrDefault(false)
             val language = runCatching { secureStorage.getPreferences().getString("language", null) }.getOrNull()
             mutableState.update { it.copy(biometricEnabled = biometricEnabled, language = language ?: it.language) }
@@ -87,7 +87,7 @@ class WalletViewModel(
 
     // --- Settings: VM, network, language, key backup ---
 
-    /** Saved as vm_type, which RefreshWalletCoroutine reads back at start; node calls follow activeVM. */
+    /** Saved as vm_type, which RestoreWalletCoroutine reads back at start; node calls follow activeVM. */
     fun selectVm(vm: VMType) {
         saveChoice("vm_type", vm.name) { it.copy(activeVM = vm) }
         restartRefreshJob()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that syncs the given address through the view model.
  */
-class WalletRefreshCoroutine(
+class SyncAddressCoroutine(
     private val viewModel: WalletViewModel,
     private val address: String
 ) {

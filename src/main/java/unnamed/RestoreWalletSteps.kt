@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// The restore steps RefreshWalletCoroutine runs on the IO dispatcher, called there by plain name.
+// The restore steps RestoreWalletCoroutine runs on the IO dispatcher, called there by plain name.
 
 @Suppress("UNCHECKED_CAST")
 suspend fun WalletAddressCheck(preferences: CipherHelper): Boolean =

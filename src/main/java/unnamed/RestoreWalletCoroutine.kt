@@ -8,7 +8,7 @@ import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RefreshWalletCoroutine(
+class RestoreWalletCoroutine(
     private val viewModel: WalletViewModel
 ) {
     /**
