@@ -140,7 +140,7 @@ public final class QrCodeHandler extends Lambda<Object> implements ValueCallback
             case 5: {
                 this.result.setValue(s);
                 // Only index 5 sets SHOW_MNEMONIC; the other non-zero indexes set null.
-                this.isLoading.setValue(MnemonicVisibility.SHOW_MNEMONIC);
+                this.isLoading.setValue(WelcomeView.SHOW_MNEMONIC);
                 return;
             }
             case 6: {

@@ -47,7 +47,7 @@ fun WelcomeScreen(
     onWalletCreated: () -> Unit
 ) {
     val state by viewModel.state.collectAsState()
-    var visibilityMode by remember { mutableStateOf(MnemonicVisibility.MAIN) }
+    var currentView by remember { mutableStateOf(WelcomeView.MAIN) }
     val masterPassword = remember { mutableStateOf("") }
     val confirmPassword = remember { mutableStateOf("") }
     // Mnemonic or private key typed in by the user when importing
@@ -60,7 +60,7 @@ fun WelcomeScreen(
         val mnemonic = state.mnemonicToBackup
         if (state.pendingMnemonicBackup == true && !mnemonic.isNullOrBlank()) {
             backupMnemonic = mnemonic
-            visibilityMode = MnemonicVisibility.BACKUP_MNEMONIC
+            currentView = WelcomeView.BACKUP_MNEMONIC
         }
     }
     
@@ -71,8 +71,8 @@ fun WelcomeScreen(
             .fillMaxSize()
             .background(Background)
     ) {
-        when (visibilityMode) {
-            MnemonicVisibility.MAIN -> {
+        when (currentView) {
+            WelcomeView.MAIN -> {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -117,7 +117,7 @@ fun WelcomeScreen(
 
                     GlassButton(
                         text = stringResource(id = R.string.create_wallet),
-                        onClick = { visibilityMode = MnemonicVisibility.CREATE_WALLET },
+                        onClick = { currentView = WelcomeView.CREATE_WALLET },
                         variant = ButtonVariant.PRIMARY
                     )
 
@@ -125,7 +125,7 @@ fun WelcomeScreen(
 
                     GlassButton(
                         text = stringResource(id = R.string.import_from_mnemonic),
-                        onClick = { visibilityMode = MnemonicVisibility.IMPORT_MNEMONIC },
+                        onClick = { currentView = WelcomeView.IMPORT_MNEMONIC },
                         variant = ButtonVariant.SECONDARY
                     )
 
@@ -133,20 +133,20 @@ fun WelcomeScreen(
 
                     GlassButton(
                         text = stringResource(id = R.string.import_from_private_key),
-                        onClick = { visibilityMode = MnemonicVisibility.IMPORT_PRIVATE_KEY },
+                        onClick = { currentView = WelcomeView.IMPORT_PRIVATE_KEY },
                         variant = ButtonVariant.GHOST
                     )
                 }
             }
 
-            MnemonicVisibility.CREATE_WALLET -> {
+            WelcomeView.CREATE_WALLET -> {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(24.dp)
                         .verticalScroll(rememberScrollState())
                 ) {
-                    IconButton(onClick = { visibilityMode = MnemonicVisibility.MAIN }) {
+                    IconButton(onClick = { currentView = WelcomeView.MAIN }) {
                         Icon(Icons.Default.ArrowBack, contentDescription = null)
                     }
 
@@ -196,7 +196,7 @@ fun WelcomeScreen(
                             if (validatePassword(masterPassword, passwordError, confirmPassword)) {
                                 viewModel.createWallet(masterPassword.value) { mnemonic ->
                                     backupMnemonic = mnemonic
-                                    visibilityMode = MnemonicVisibility.BACKUP_MNEMONIC
+                                    currentView = WelcomeView.BACKUP_MNEMONIC
                                 }
                             }
                         },
@@ -211,14 +211,14 @@ fun WelcomeScreen(
                 }
             }
 
-            MnemonicVisibility.IMPORT_MNEMONIC -> {
+            WelcomeView.IMPORT_MNEMONIC -> {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(24.dp)
                         .verticalScroll(rememberScrollState())
                 ) {
-                    IconButton(onClick = { visibilityMode = MnemonicVisibility.MAIN }) {
+                    IconButton(onClick = { currentView = WelcomeView.MAIN }) {
                         Icon(Icons.Default.ArrowBack, contentDescription = null)
                     }
 
@@ -299,14 +299,14 @@ fun WelcomeScreen(
                 }
             }
 
-            MnemonicVisibility.IMPORT_PRIVATE_KEY -> {
+            WelcomeView.IMPORT_PRIVATE_KEY -> {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(24.dp)
                         .verticalScroll(rememberScrollState())
                 ) {
-                    IconButton(onClick = { visibilityMode = MnemonicVisibility.MAIN }) {
+                    IconButton(onClick = { currentView = WelcomeView.MAIN }) {
                         Icon(Icons.Default.ArrowBack, contentDescription = null)
                     }
 
@@ -387,7 +387,7 @@ fun WelcomeScreen(
                 }
             }
 
-            MnemonicVisibility.BACKUP_MNEMONIC -> {
+            WelcomeView.BACKUP_MNEMONIC -> {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
