@@ -91,11 +91,11 @@ public final class StateStringSetterLambda extends Lambda implements Function1 {
          Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
             // Each TransactionFilter value becomes one row item, in enum order.
             List filters = ArraysKt.toList(TransactionFilter.values());
-            ItemKeyProvider keyProvider = ItemKeyProvider.INSTANCE;
+            NoContentType keyProvider = NoContentType.INSTANCE;
             // The key lambda and the content lambda get the same list, so item i's key and content
             // refer to the same filter. The composable key must stay fixed for the content to keep
             // its identity across recompositions.
-            scope.items(filters.size(), null, new ItemKeyLambda(keyProvider, filters, 0), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(filters, this.state, 0)));
+            scope.items(filters.size(), null, new ItemContentTypeLambda(keyProvider, filters, 0), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(filters, this.state, 0)));
             return unit;
         case 1:
             // From index 1 up, the argument must be a String, or the cast fails.
