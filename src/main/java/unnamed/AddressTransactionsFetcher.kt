@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlin.Result
 
 class AddressTransactionsFetcher(
-    private val repository: WalletRepository,
+    private val repository: WalletApiClient,
     private val address: String,
     private val page:Int,
     private val vmType: VMType,

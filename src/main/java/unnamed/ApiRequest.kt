@@ -5,6 +5,3 @@ package unnamed
  * URL whose host is one of ApiClient.ALLOWED_HOSTS) and its [id] there.
  */
 data class ApiRequest(val origin: String, val id: String)
-
-/** The bridge session a request came through: the same pair. */
-typealias Session = ApiRequest

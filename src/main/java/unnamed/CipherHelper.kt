@@ -16,7 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CipherHelper(@JvmField val context: Context) {
-    @JvmField val keyLazy = lazy(KeyInitializer(this))
+    /** The MasterKey for the encrypted preferences. */
+    @JvmField val keyLazy = lazy(MasterKeyProvider(this))
     val preferencesLazy: Lazy<SharedPreferences> = lazy(PreferencesInitializer(this))
 
     suspend fun loadQuantumPublicKey(): Any = withContext(Dispatchers.IO, QuantumPublicKeyTask(this))

@@ -7,9 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 // The bodies behind CipherHelper's wrappers. Everything lives in the encrypted preferences:
 // the address and public keys as they are, the secrets encrypted under the wallet password.
 
-/** The MasterKey for the encrypted preferences. */
-typealias KeyInitializer = MasterKeyProvider
-
 class PreferencesInitializer(private val helper: CipherHelper) : () -> SharedPreferences {
     override fun invoke(): SharedPreferences = EncryptedPrefsFactory(helper).invoke() as SharedPreferences
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import kotlin.Result
 
 class FetchNftsCoroutine(
-    private val repository: WalletRepository,
+    private val repository: WalletApiClient,
     private val owner: String,
     private val vmType: VMType,
     private val networkType: NetworkType

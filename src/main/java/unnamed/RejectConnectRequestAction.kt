@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 // Rejects a pending connect request and clears it from the wallet state.
 class RejectConnectRequestAction(
-    private val session: Session?,
+    private val session: ApiRequest?,
     private val viewModel: WalletViewModel,
     private val request: ConnectRequest
 ) {

@@ -26,9 +26,6 @@ import java.security.MessageDigest
 import java.security.Security
 import java.util.concurrent.TimeUnit
 
-/** The fetchers' name for this client. */
-typealias WalletRepository = WalletApiClient
-
 class WalletApiClient {
 
     /** Id of the last JSON-RPC request; every call of this client takes the next one. */
