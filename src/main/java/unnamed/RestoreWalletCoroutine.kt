@@ -18,15 +18,15 @@ class RestoreWalletCoroutine(
     suspend operator fun invoke() {
         try {
             val hasWallet = withContext(Dispatchers.IO) {
-                WalletAddressCheck(viewModel.secureStorage)
+                hasStoredWallet(viewModel.secureStorage)
             }
 
             val walletName = withContext(Dispatchers.IO) {
-                WalletNameFetch(viewModel.secureStorage)
+                storedWalletName(viewModel.secureStorage)
             }
 
             val hasSavedKey = withContext(Dispatchers.IO) {
-                KeyExistenceChecker(viewModel.secureStorage)
+                hasStoredPrivateKey(viewModel.secureStorage)
             }
 
             val biometricManager: BiometricManager = viewModel.biometricHelper.biometricManager

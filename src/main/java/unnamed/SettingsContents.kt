@@ -125,7 +125,7 @@ fun DialogCancelButton(dialogVisible: MutableState<Boolean>, id: Int) {
 
 /** DialogContent2's settings cases: 1 the import dialog's cancel, 2 the export password field. */
 @Composable
-fun ButtonsComposableLambda(textState: MutableState<*>, enabledState: MutableState<*>, id: Int) {
+fun SettingsDialogPart(textState: MutableState<*>, enabledState: MutableState<*>, id: Int) {
     DialogContent2(textState, enabledState, id).invoke(currentComposer, 0)
 }
 

@@ -143,7 +143,7 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
 
     if (showImportDialog.value) {
         val dismissImportDialog = remember { ImportDialogDismiss(showImportDialog, importText, importError, importedAddress) }
-        AlertDialog(onDismissRequest = dismissImportDialog, confirmButton = { ImportDialogConfirm(importError, viewModel, importText, context, importedAddress, showImportDialog) }, dismissButton = { ButtonsComposableLambda(importError, showImportDialog, 1) }, title = AlertDialogTexts.importDialogTitle, text = { ImportDialogContent(importError, clipboardManager, importText, importedAddress) }, containerColor = containerDark)
+        AlertDialog(onDismissRequest = dismissImportDialog, confirmButton = { ImportDialogConfirm(importError, viewModel, importText, context, importedAddress, showImportDialog) }, dismissButton = { SettingsDialogPart(importError, showImportDialog, 1) }, title = AlertDialogTexts.importDialogTitle, text = { ImportDialogContent(importError, clipboardManager, importText, importedAddress) }, containerColor = containerDark)
     }
 
     if (showDeleteConfirmation.value) {
@@ -157,7 +157,7 @@ fun SettingsScreen(viewModel: WalletViewModel, onLogout: ValueProducer) {
         val exportPassword = remember { mutableStateOf("") }
         val exportError = remember { mutableStateOf<String?>(null) }
         val dismissExportDialog = remember { { showExportDialog.value = false } }
-        AlertDialog(onDismissRequest = dismissExportDialog, confirmButton = { ExportDialogConfirm(viewModel, exportPassword, context, showExportDialog, exportError, 1) }, dismissButton = { DialogCancelButton(showExportDialog, 2) }, title = AlertDialogTexts.exportDialogTitle, text = { ButtonsComposableLambda(exportPassword, exportError, 2) }, containerColor = containerDark)
+        AlertDialog(onDismissRequest = dismissExportDialog, confirmButton = { ExportDialogConfirm(viewModel, exportPassword, context, showExportDialog, exportError, 1) }, dismissButton = { DialogCancelButton(showExportDialog, 2) }, title = AlertDialogTexts.exportDialogTitle, text = { SettingsDialogPart(exportPassword, exportError, 2) }, containerColor = containerDark)
     }
 }
 
