@@ -12,7 +12,7 @@ suspend fun biometricUnlockSuspend(
     walletViewModel: WalletViewModel,
     onUnlocked: () -> Unit,
     walletStateFlow: State<WalletState>,
-    showBiometricPrompt: MutableState<String?>
+    errorMessage: MutableState<String?>
 ) {
                             // Both flags must be true. Otherwise nothing happens and onUnlocked is
                             // never called.
@@ -25,7 +25,7 @@ suspend fun biometricUnlockSuspend(
                                     viewModel = walletViewModel,
                                     onUnlocked = onUnlocked,
                                     onError = { error ->
-                                        showBiometricPrompt.value = error
+                                        errorMessage.value = error
                                     }
                                 )
                             }

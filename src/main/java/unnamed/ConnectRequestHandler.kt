@@ -12,7 +12,7 @@ class ConnectRequestHandler(
     private val pendingRequest: ApiRequest
 ) {
     /**
-     * On success the new request replaces any shown one and clears error and signRequest; on
+     * On success the new request replaces any shown one and clears error and connectResult; on
      * failure only the error changes.
      */
     suspend fun handle() {

@@ -183,10 +183,9 @@ fun HistoryScreen(
                 items(filteredTransactions) { tx ->
                     val isSent = AddressUtils.matches(tx.from, state.address)
                     val txTypeLabel = getTxTypeLabel(tx.type)
-                    val displayStatus = tx.status
                     // A pending transaction gets the pending color on its amount, overriding the
                     // sent or received color.
-                    val isActuallyPending = displayStatus == TransactionStatus.PENDING
+                    val isPending = tx.status == TransactionStatus.PENDING
                     
                     Card(
                         modifier = Modifier.fillMaxWidth(),
@@ -218,14 +217,14 @@ fun HistoryScreen(
                                 // the label and text color below.
                                 Surface(
                                     shape = RoundedCornerShape(8.dp),
-                                    color = when (displayStatus) {
+                                    color = when (tx.status) {
                                         TransactionStatus.CONFIRMED -> successColor.copy(alpha = 0.2f)
                                         TransactionStatus.PENDING -> warningTint.copy(alpha = 0.2f)
                                         TransactionStatus.FAILED -> errorTint.copy(alpha = 0.2f)
                                     }
                                 ) {
                                     Text(
-                                        text = when (displayStatus) {
+                                        text = when (tx.status) {
                                             TransactionStatus.CONFIRMED -> stringResource(R.string.success)
                                             TransactionStatus.PENDING -> stringResource(R.string.tab_pending)
                                             TransactionStatus.FAILED -> stringResource(R.string.tx_failed)
@@ -233,7 +232,7 @@ fun HistoryScreen(
                                         modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Bold,
-                                        color = when (displayStatus) {
+                                        color = when (tx.status) {
                                             TransactionStatus.CONFIRMED -> successColor
                                             TransactionStatus.PENDING -> warningTint
                                             TransactionStatus.FAILED -> errorTint
@@ -249,7 +248,7 @@ fun HistoryScreen(
                             // separator follows the default locale.
                             Text(
                                 text = "${if (isSent) "-" else "+"}${String.format("%.4f", tx.value.toBigDecimalOrNull()?.movePointLeft(18) ?: BigDecimal.ZERO)} $symbol",
-                                color = if (isActuallyPending) warningTint else (if (isSent) errorTint else successColor),
+                                color = if (isPending) warningTint else (if (isSent) errorTint else successColor),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold
                             )

@@ -15,7 +15,7 @@ suspend fun sendTokenTransaction(
     tokenAddress: String,
     toAddress: String,
     amount: String,
-    privateKeyHint: String,
+    privateKey: String,
     dilithiumPrivateKey: String?,
     dilithiumPublicKey: String?,
 ): Result<String> {
@@ -27,7 +27,7 @@ suspend fun sendTokenTransaction(
         // Field order and separators define what is signed; they must stay in step with the values
         // sent below.
         val message = "TOKEN_TRANSFER:$tokenAddress:$fromAddress:$toAddress:$amount:$nonce:$chainId"
-        val (signature, publicKey) = client.signEd25519Message(message, privateKeyHint)
+        val (signature, publicKey) = client.signEd25519Message(message, privateKey)
 
         val forwardParams = linkedMapOf<String, Any?>(
             "type" to "token_transfer",
