@@ -1,7 +1,5 @@
 package com.dalralia.wallet.data.models
 
-// ── Data Classes ───────────────────────────────────────────────────────────
-
 data class WalletData(
     val address: String,
     val privateKey: String,
