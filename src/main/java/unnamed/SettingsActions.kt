@@ -67,15 +67,14 @@ class LanguageChangeWorker(
  * the logout callback, 7 sets the language. Both close their dialog or sheet at once.
  */
 @Suppress("UNCHECKED_CAST")
-class SettingsUiAction(val receiver: Any?, val arg1: Any?, val arg2: Any?, val op: Int) : () -> Unit {
+class SettingsUiAction(val viewModel: WalletViewModel, val argument: Any?, val dialogVisible: MutableState<Boolean>, val op: Int) : () -> Unit {
     override fun invoke() {
-        val viewModel = receiver as WalletViewModel
         if (op == 6) {
-            viewModel.viewModelScope.launch(block = WalletResetWorker(viewModel, ClickAdapter(arg1 as () -> Any?, 6), null))
+            viewModel.viewModelScope.launch(block = WalletResetWorker(viewModel, ClickAdapter(argument as () -> Any?, 6), null))
         } else {
-            viewModel.viewModelScope.launch(block = LanguageChangeWorker(viewModel, arg1 as String, null))
+            viewModel.viewModelScope.launch(block = LanguageChangeWorker(viewModel, argument as String, null))
         }
-        (arg2 as MutableState<Boolean>).value = false
+        dialogVisible.value = false
     }
 }
 
