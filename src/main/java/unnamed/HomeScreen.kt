@@ -120,10 +120,6 @@ fun HomeHeader(
 }
 
 @Composable
-fun LazyItemScope.HomeQuickActions(onSendClick: () -> Unit, onReceiveClick: () -> Unit, onStakeClick: () -> Unit) =
-    HomeQuickActionsItem(onSendClick, onReceiveClick, onStakeClick)
-
-@Composable
 fun HomeDivider() = HorizontalDivider(color = Divider)
 
 /** The native balance with its symbol, the chain the node reports, and the last error, if any. */

@@ -29,7 +29,7 @@ fun WalletLazyListContent(
     selectedNft: MutableState<NFTItem?>
 ): LazyListScope.() -> Unit = {
     item { HomeHeader(scope, isRefreshing, expandedState, walletState, clipboardManager, context) }
-    item { HomeQuickActions(onSendClick = onSendClick, onReceiveClick = onReceiveClick, onStakeClick = onStakeClick) }
+    item { HomeQuickActionsItem(onSendClick = onSendClick, onReceiveClick = onReceiveClick, onStakeClick = onStakeClick) }
     item { HomeDivider() }
     item { BalanceCard(walletState) }
     if (walletState.value.tokens.isNotEmpty()) { val tokens = walletState.value.tokens; items(tokens) { token -> TokenRow(token) } }
