@@ -23,11 +23,11 @@ class ApiClient {
      * blocked.
      */
     suspend fun execute(request: ApiRequest): Result<JsonObject> = withContext(Dispatchers.IO) {
-        executeBlock(request, this@ApiClient)
+        fetchBridgeRequest(request, this@ApiClient)
     }
 
     suspend fun respond(request: ApiRequest, payload: Map<String, Any?>): Result<Any?> = withContext(Dispatchers.IO) {
-        respondBlock(request, this@ApiClient, payload)
+        postBridgeResponse(request, this@ApiClient, payload)
     }
 
     /**

@@ -20,7 +20,7 @@ private fun bridgeUrl(request: ApiRequest, path: String): HttpUrl {
 }
 
 /** GET <bridge>/request/<id>: the request the dApp left there, {id, method, origin, params}. */
-fun executeBlock(request: ApiRequest, apiClient: ApiClient): Result<JsonObject> = runCatching {
+fun fetchBridgeRequest(request: ApiRequest, apiClient: ApiClient): Result<JsonObject> = runCatching {
     apiClient.client.newCall(Request.Builder().url(bridgeUrl(request, "request")).build()).execute().use { response ->
         val body = response.body?.string().orEmpty()
         check(response.isSuccessful) { "HTTP ${response.code} $body" }
@@ -29,7 +29,7 @@ fun executeBlock(request: ApiRequest, apiClient: ApiClient): Result<JsonObject> 
 }
 
 /** POST <bridge>/response/<id>: the wallet's answer as JSON. */
-fun respondBlock(request: ApiRequest, apiClient: ApiClient, payload: Map<String, Any?>): Result<Any?> = runCatching {
+fun postBridgeResponse(request: ApiRequest, apiClient: ApiClient, payload: Map<String, Any?>): Result<Any?> = runCatching {
     val body = apiClient.gson.toJson(payload).toRequestBody(ApiClient.JSON_MEDIA_TYPE)
     apiClient.client.newCall(Request.Builder().url(bridgeUrl(request, "response")).post(body).build()).execute().use { response ->
         check(response.isSuccessful) { "HTTP ${response.code}" }
