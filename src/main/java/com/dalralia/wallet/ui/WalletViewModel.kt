@@ -39,13 +39,13 @@ import unnamed.UnlockWalletRoutine
 import unnamed.WalletApiClient
 import unnamed.WalletPollingLoop
 import unnamed.WalletViewModelAction
+import unnamed.importWalletFromMnemonic
+import unnamed.importWalletFromPrivateKey
 import unnamed.openSession
-import unnamed.walletImportSuspend
-import unnamed.walletImportTask
 
 /**
  * The wallet's one state holder. Its pieces of work live in the coroutine classes of package
- * `unnamed` (RestoreWalletCoroutine, walletImportSuspend, ...), which read and write [mutableState].
+ * `unnamed` (RestoreWalletCoroutine, importWalletFromMnemonic, ...), which read and write [mutableState].
  */
 class WalletViewModel(
     val secureStorage: CipherHelper,
@@ -128,11 +128,11 @@ class WalletViewModel(
     }
 
     fun importFromMnemonic(mnemonic: String, password: String, onDone: () -> Unit) {
-        viewModelScope.launch { walletImportSuspend(this@WalletViewModel, mnemonic, password, onDone) }
+        viewModelScope.launch { importWalletFromMnemonic(this@WalletViewModel, mnemonic, password, onDone) }
     }
 
     fun importFromPrivateKey(privateKey: String, password: String, onDone: () -> Unit) {
-        viewModelScope.launch { walletImportTask(this@WalletViewModel, privateKey, password, onDone) }
+        viewModelScope.launch { importWalletFromPrivateKey(this@WalletViewModel, privateKey, password, onDone) }
     }
 
     fun markMnemonicBackedUp() {

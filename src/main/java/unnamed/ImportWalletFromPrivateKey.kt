@@ -3,7 +3,7 @@ package unnamed
 import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.flow.update
 
-suspend fun walletImportTask(
+suspend fun importWalletFromPrivateKey(
     viewModel: WalletViewModel,
     privateKey: String,
     password: String,
@@ -15,7 +15,7 @@ suspend fun walletImportTask(
     val result = viewModel.walletManager.importWallet(privateKey)
     result.onFailure { error ->
         viewModel.mutableState.update { it.copy(isLoading = false, error = error.message) }
-        // Returns from walletImportTask, leaving loading off and the error set.
+        // Returns from importWalletFromPrivateKey, leaving loading off and the error set.
         return
     }.onSuccess { wallet ->
         viewModel.secureStorage.storeEncryptedPrefs(

@@ -3,7 +3,7 @@ package unnamed
 import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.flow.update
 
-suspend fun walletImportSuspend(
+suspend fun importWalletFromMnemonic(
     model: WalletViewModel,
     mnemonicPhrase: String,
     password: String,
