@@ -33,8 +33,8 @@ import unnamed.MintNftWorker
 import unnamed.QuantumSecretDecryptor
 import unnamed.RefreshChainInfoCoroutine
 import unnamed.RestoreWalletCoroutine
-import unnamed.SendTransactionAction
-import unnamed.SendTransactionSuspend
+import unnamed.SendCoinSuspend
+import unnamed.SendTokenAction
 import unnamed.UnlockWalletRoutine
 import unnamed.WalletApiClient
 import unnamed.WalletPollingLoop
@@ -254,7 +254,7 @@ class WalletViewModel(
 
     /**
      * Signs and sends [amount] (decimal text) to [to]: the native coin when [tokenAddress] is null
-     * (SendTransactionSuspend), else that token (SendTransactionAction). [onResult] gets the tx hash or the failure.
+     * (SendCoinSuspend), else that token (SendTokenAction). [onResult] gets the tx hash or the failure.
      */
     fun send(tokenAddress: String?, to: String, amount: String, onResult: (Result<String>) -> Unit) {
         if (tokenAddress == null) {
@@ -263,9 +263,9 @@ class WalletViewModel(
                 onResult(unnamed.Result.exceptionOrNull(raw)?.let { Result.failure(it) } ?: Result.success(raw as String))
             }
             @Suppress("UNCHECKED_CAST")
-            viewModelScope.launch(block = SendTransactionSuspend(this, amount, onComplete, to, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = SendCoinSuspend(this, amount, onComplete, to, null) as suspend CoroutineScope.() -> Unit)
         } else {
-            viewModelScope.launch { SendTransactionAction(this@WalletViewModel, amount, onResult, tokenAddress, to)() }
+            viewModelScope.launch { SendTokenAction(this@WalletViewModel, amount, onResult, tokenAddress, to)() }
         }
     }
 }

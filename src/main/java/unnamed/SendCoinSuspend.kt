@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
  * secure storage, scales the amount and sends it (transferTransactionSender), then reports the outcome through onComplete.
  * Labels 1 to 4 record which call is being resumed.
  */
-class SendTransactionSuspend(
+class SendCoinSuspend(
     val viewModel: WalletViewModel,
     val amount: String,
     val onComplete: Function1<Any?, Any?>,
@@ -142,10 +142,10 @@ class SendTransactionSuspend(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return SendTransactionSuspend(viewModel, amount, onComplete, toAddress, completion)
+        return SendCoinSuspend(viewModel, amount, onComplete, toAddress, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SendTransactionSuspend).invokeSuspend(kotlin.Result.success(Unit))
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SendCoinSuspend).invokeSuspend(kotlin.Result.success(Unit))
     }
 }

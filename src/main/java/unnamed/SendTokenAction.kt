@@ -6,8 +6,8 @@ import kotlin.Result
 
 import java.math.BigDecimal
 
-// Sends the pending transaction and reports the outcome through onResult.
-class SendTransactionAction(
+// Sends a token transfer and reports the outcome through onResult.
+class SendTokenAction(
     private val viewModel: WalletViewModel,
     private val amountText: String,
     private val onResult: (Result<String>) -> Unit,
