@@ -49,10 +49,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalralia.wallet.R
 
-/** Java's name for the button variants. */
-enum class ButtonAppearance { PRIMARY, SECONDARY, GHOST, SUCCESS, DANGER }
-
-typealias ButtonVariant = ButtonAppearance
+/** The button variants. */
+enum class ButtonVariant { PRIMARY, SECONDARY, GHOST, SUCCESS, DANGER }
 
 /**
  * Full-width button with its text always shown. While loading it shows a spinner before the text

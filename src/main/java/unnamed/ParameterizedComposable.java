@@ -13,12 +13,12 @@ public final class ParameterizedComposable extends Lambda implements Function2 {
     public final Modifier $modifier;
     public final boolean $isEnabled;
     public final boolean $isActive;
-    public final ButtonAppearance $appearance;
+    public final ButtonVariant $appearance;
     public final Function2 $content;
     public final int $$changed;
     public final int $$default;
 
-    public ParameterizedComposable(String text, ValueProducer onClick, Modifier modifier, boolean isEnabled, boolean isActive, ButtonAppearance appearance, Function2 content, int changed, int defaults) {
+    public ParameterizedComposable(String text, ValueProducer onClick, Modifier modifier, boolean isEnabled, boolean isActive, ButtonVariant appearance, Function2 content, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$onClick = onClick;
