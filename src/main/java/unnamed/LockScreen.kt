@@ -89,7 +89,7 @@ fun LockScreen(
                     .size(80.dp)
                     .background(
                         brush = Brush.linearGradient(
-                            colors = AppGradients.primary
+                            colors = primaryGradient
                         ),
                         shape = CircleShape
                     ),

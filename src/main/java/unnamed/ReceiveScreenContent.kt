@@ -88,7 +88,7 @@ class ReceiveScreenContent(
                         Column(
                             modifier = Modifier.weight(1f).clip(RoundedCornerShape(8.dp))
                                 .background(
-                                    if (isSelected) Brush.horizontalGradient(GradientPalette.colors)
+                                    if (isSelected) Brush.horizontalGradient(primaryGradient)
                                     else Brush.horizontalGradient(listOf(Color.Transparent, Color.Transparent))
                                 )
                                 .clickable { selectedTab.intValue = index }
@@ -128,7 +128,7 @@ class ReceiveScreenContent(
                         Box(
                             modifier = Modifier.weight(1f).clip(RoundedCornerShape(8.dp))
                                 .background(
-                                    if (isSelected) Brush.horizontalGradient(GradientPalette.colors)
+                                    if (isSelected) Brush.horizontalGradient(primaryGradient)
                                     else Brush.horizontalGradient(listOf(Color.Transparent, Color.Transparent))
                                 )
                                 .clickable { selectedOption.intValue = index }
@@ -174,7 +174,7 @@ class ReceiveScreenContent(
             // Title badge
             Box(
                 modifier = Modifier.clip(RoundedCornerShape(20.dp))
-                    .background(Brush.horizontalGradient(GradientPalette.colors))
+                    .background(Brush.horizontalGradient(primaryGradient))
                     .padding(horizontal = 20.dp, vertical = 10.dp)
             ) {
                 Text(title, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
@@ -238,7 +238,7 @@ class ReceiveScreenContent(
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = onPrimaryLight),
                     border = ButtonDefaults.outlinedButtonBorder.copy(
-                        brush = Brush.horizontalGradient(GradientPalette.colors)
+                        brush = Brush.horizontalGradient(primaryGradient)
                     )
                 ) {
                     Text(stringResource(R.string.share_address), fontWeight = FontWeight.SemiBold, fontSize = 15.sp)

@@ -132,14 +132,6 @@ object WalletTheme {
     val iconTint = TextTertiary
 }
 
-object AppGradients {
-    val primary = primaryGradient
-}
-
-object GradientPalette {
-    val colors = primaryGradient
-}
-
 val Typography = Typography()
 
 /**
