@@ -15,6 +15,6 @@ import androidx.compose.ui.unit.sp
 class GlassCardTextLambda(private val text: String) {
     @Composable
     operator fun ColumnScope.invoke() {
-        Text(text, modifier = Modifier.fillMaxWidth(), color = AppColors.onSurfaceGrey, fontSize = 13.sp, textAlign = TextAlign.Center)
+        Text(text, modifier = Modifier.fillMaxWidth(), color = onSurfaceGrey, fontSize = 13.sp, textAlign = TextAlign.Center)
     }
 }

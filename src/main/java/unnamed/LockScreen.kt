@@ -98,7 +98,7 @@ fun LockScreen(
                 Icon(
                     imageVector = Icons.Default.Lock,
                     contentDescription = null,
-                    tint = AppColors.onPrimaryLight,
+                    tint = onPrimaryLight,
                     modifier = Modifier.size(40.dp)
                 )
             }
@@ -109,7 +109,7 @@ fun LockScreen(
                 text = stringResource(R.string.unlock_wallet),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
-                color = AppColors.onPrimaryLight
+                color = onPrimaryLight
             )
             
             Spacer(modifier = Modifier.height(8.dp))
@@ -117,7 +117,7 @@ fun LockScreen(
             Text(
                 text = stringResource(R.string.enter_wallet_password),
                 fontSize = 14.sp,
-                color = AppColors.disabledTint,
+                color = disabledTint,
                 textAlign = TextAlign.Center
             )
             
@@ -172,7 +172,7 @@ fun LockScreen(
                     },
                     modifier = Modifier
                         .size(64.dp)
-                        .background(AppColors.containerDark, CircleShape)
+                        .background(containerDark, CircleShape)
                 ) {
                     Icon(
                         imageVector = Icons.Default.Fingerprint,
@@ -183,7 +183,7 @@ fun LockScreen(
                 Text(
                     text = stringResource(R.string.use_password),
                     fontSize = 12.sp,
-                    color = AppColors.shadowTint
+                    color = shadowTint
                 )
             }
         }

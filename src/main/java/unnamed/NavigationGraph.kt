@@ -37,7 +37,7 @@ fun BottomNav(
     state: WalletState,
     navController: NavHostController,
 ) {
-    NavigationBar(containerColor = AppColors.containerDark) {
+    NavigationBar(containerColor = containerDark) {
         items.forEach { item ->
             NavigationBarItem(
                 selected = currentDestination?.route == item.target,

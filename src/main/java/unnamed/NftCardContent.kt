@@ -54,13 +54,13 @@ fun ColumnScope.NftCardContent(
             } else {
                 Icon(Icons.Default.Image, null,
                     modifier = Modifier.size(44.dp),
-                    tint     = WalletTheme.iconTint)
+                    tint     = TextTertiary)
             }
             Spacer(Modifier.width(12.dp))
             Column(verticalArrangement = Arrangement.Top) {
                 Text(
                     item.name,
-                    color      = WalletTheme.onPrimaryLight,
+                    color      = onPrimaryLight,
                     fontSize   = 16.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -69,7 +69,7 @@ fun ColumnScope.NftCardContent(
                 Text(
                     text     = if (item.isEmptyCollection) "Коллекция создана — предметов нет"
                     else "#${item.tokenId}  ${item.collectionName ?: ""}",
-                    color    = WalletTheme.disabledTint,
+                    color    = disabledTint,
                     fontSize = 13.sp
                 )
             }

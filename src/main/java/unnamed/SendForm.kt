@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 fun SendForm(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, symbol: String, balance: String, recipientAddress: MutableState<String>, scope: CoroutineScope, recipientError: MutableState<String?>, amount: MutableState<String>, walletAddress: String, errorMessage: MutableState<String?>, context: Context, confirmDialogOpen: MutableState<Boolean>, walletState: State<WalletState>, onQrClick: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Spacer(Modifier.height(16.dp))
-        Text(androidx.compose.ui.res.stringResource(R.string.token), modifier = Modifier.padding(bottom = 8.dp), color = AppColors.disabledTint, fontSize = 13.sp)
+        Text(androidx.compose.ui.res.stringResource(R.string.token), modifier = Modifier.padding(bottom = 8.dp), color = disabledTint, fontSize = 13.sp)
         WalletCard(modifier = Modifier.fillMaxWidth().clickable { tokenPickerOpen.value = true }, contentPadding = 16.dp) { Text(symbol); Text(balance) }
         Spacer(Modifier.height(16.dp))
         // Read once so the field and the hint below use the same value in this composition.
@@ -86,7 +86,7 @@ fun SendForm(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, sym
         }
     )
         Spacer(Modifier.height(8.dp))
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) { Text(androidx.compose.ui.res.stringResource(R.string.available), color = AppColors.disabledTint, fontSize = 13.sp); Text("$balance $symbol", color = AppColors.disabledTint, fontSize = 13.sp) }
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) { Text(androidx.compose.ui.res.stringResource(R.string.available), color = disabledTint, fontSize = 13.sp); Text("$balance $symbol", color = disabledTint, fontSize = 13.sp) }
         Spacer(Modifier.height(24.dp))
         WalletCard(style = CardStyle.DARK, contentPadding = 12.dp) { Text(walletAddress) }
         // The spacer and message appear only while an error is set.

@@ -60,15 +60,15 @@ fun QRScannerScreen(onClose: () -> Unit, onCodeScanned: (String) -> Unit) {
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(16.dp)
-                .background(AppColors.containerDark.copy(.8f), RoundedCornerShape(8.dp)),
+                .background(containerDark.copy(.8f), RoundedCornerShape(8.dp)),
         ) {
-            Icon(Icons.Default.Close, null, tint = AppColors.onPrimary)
+            Icon(Icons.Default.Close, null, tint = onBrandWhite)
         }
         // Last child, so this 250dp frame at 10% brand tint sits centered over the preview.
         Box(
             modifier = Modifier.align(Alignment.Center).size(250.dp)
                 .clip(RoundedCornerShape(16.dp))
-                .background(AppColors.brandPrimary.copy(.1f)),
+                .background(brandPrimary.copy(.1f)),
         )
     }
 }
@@ -161,7 +161,7 @@ fun SendScreen(
         }
         AlertDialog(
             onDismissRequest = { showBiometric.value = false },
-            containerColor = AppColors.containerDark,
+            containerColor = containerDark,
             title = {
                 SendConfirmTitle()
             },

@@ -84,7 +84,7 @@ fun AboutSettingsContent(state: WalletState) {
 @Composable
 fun NetworkSelectionSheet(sheetVisible: MutableState<Boolean>, state: WalletState, viewModel: WalletViewModel) {
     Column(Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.network), color = AppColors.onPrimaryLight, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+        Text(stringResource(R.string.network), color = onPrimaryLight, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(16.dp))
         NetworkType.entries.forEach { network ->
             Row(
@@ -94,8 +94,8 @@ fun NetworkSelectionSheet(sheetVisible: MutableState<Boolean>, state: WalletStat
                 }.padding(16.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
-                Text(network.displayName, color = AppColors.onPrimaryLight)
-                if (network == state.activeNetwork) Icon(Icons.Default.Check, null, tint = AppColors.brandPrimary)
+                Text(network.displayName, color = onPrimaryLight)
+                if (network == state.activeNetwork) Icon(Icons.Default.Check, null, tint = brandPrimary)
             }
         }
         Spacer(Modifier.height(32.dp))
@@ -190,7 +190,7 @@ fun ImportDialogContent(
     if (address != null) {
         Column {
             Text(stringResource(R.string.key_backup_imported))
-            Text(address, color = AppColors.onPrimaryLight)
+            Text(address, color = onPrimaryLight)
             TextButton(onClick = { clipboardManager.setText(AnnotatedString(address)) }) { Text(stringResource(R.string.copy_address)) }
         }
     } else {

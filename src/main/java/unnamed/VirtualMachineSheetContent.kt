@@ -44,7 +44,7 @@ fun ColumnScope.VirtualMachineSheetContent(
     ) {
         Text(
             text = stringResource(R.string.virtual_machine),
-            color = AppColors.onPrimaryLight,
+            color = onPrimaryLight,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -62,7 +62,7 @@ fun ColumnScope.VirtualMachineSheetContent(
             ) {
                 Text(
                     text = vm.displayName,
-                    color = AppColors.onPrimaryLight
+                    color = onPrimaryLight
                 )
                 // The check follows walletState.activeVM, not selectedVm, so it shows the stored
                 // choice until the state itself changes.
@@ -72,7 +72,7 @@ fun ColumnScope.VirtualMachineSheetContent(
                     Icon(
                         imageVector = Icons.Default.Check,
                         contentDescription = null,
-                        tint = AppColors.brandPrimary
+                        tint = brandPrimary
                     )
                 }
             }

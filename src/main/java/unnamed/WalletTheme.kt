@@ -70,7 +70,7 @@ val AccentGreen = Color(0xFF22C55E)
 
 /**
  * The screens reach the palette above under role names: bare (Kotlin), and through AppColors,
- * WalletTheme, WalletThemeKt and ThemeColors below, which only point back at these.
+ * WalletThemeKt and ThemeColors below (Java), which only point back at these.
  */
 val onPrimaryLight = TextPrimary
 val disabledTint = TextSecondary
@@ -102,14 +102,7 @@ val primaryGradient = listOf(GradientStart, GradientMiddle, GradientEnd)
 private val Color.bits get() = value.toLong()
 
 object AppColors {
-    val onPrimaryLight = unnamed.onPrimaryLight
-    val disabledTint = unnamed.disabledTint
-    val brandPrimary = unnamed.brandPrimary
-    val containerDark = unnamed.containerDark
-    val shadowTint = unnamed.shadowTint
-    val onSurfaceGrey = unnamed.onSurfaceGrey
-    val onPrimary = Color.White
-    /** A long, not a Color: only Java reads it. */
+    /** A long, not a Color: Java and SettingsDivider read it. */
     @JvmField val outlineDark = unnamed.outlineDark.bits
 }
 
@@ -123,13 +116,6 @@ object WalletThemeKt {
 
 object ThemeColors {
     @JvmField val onPrimaryLight = unnamed.onPrimaryLight.bits
-}
-
-/** Beside fun WalletTheme, so WalletTheme.x reads a colour. */
-object WalletTheme {
-    val onPrimaryLight = unnamed.onPrimaryLight
-    val disabledTint = unnamed.disabledTint
-    val iconTint = TextTertiary
 }
 
 val Typography = Typography()
