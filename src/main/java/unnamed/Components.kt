@@ -49,10 +49,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalralia.wallet.R
 
-/** Java's name for the button variants. */
-enum class ButtonAppearance { PRIMARY, SECONDARY, GHOST, SUCCESS, DANGER }
-
-typealias ButtonVariant = ButtonAppearance
+/** The button variants. */
+enum class ButtonVariant { PRIMARY, SECONDARY, GHOST, SUCCESS, DANGER }
 
 /**
  * Full-width button with its text always shown. While loading it shows a spinner before the text
@@ -187,7 +185,7 @@ fun LoadingOverlay(isLoading: Boolean, message: String) {
 /** Top bar of the send screen: its title over the chosen token's symbol, and a back button. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TopBarContent(subtitle: String, onBack: () -> Unit) {
+fun SendTopBar(subtitle: String, onBack: () -> Unit) {
     TopAppBar(
         title = {
             Column {
@@ -200,7 +198,7 @@ fun TopBarContent(subtitle: String, onBack: () -> Unit) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back), tint = onPrimaryLight)
             }
         },
-        colors = TopAppBarDefaults.topAppBarColors(containerColor = inversePrimary),
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Background),
     )
 }
 

@@ -12,13 +12,13 @@ class ConnectRequestHandler(
     private val pendingRequest: ApiRequest
 ) {
     /**
-     * On success the new request replaces any shown one and clears error and signRequest; on
+     * On success the new request replaces any shown one and clears error and connectResult; on
      * failure only the error changes.
      */
     suspend fun handle() {
         // A missing or JSON-null id, method or origin falls back to the pending request id, an
         // empty method or a placeholder site name.
-        viewModel.walletBridge.execute(pendingRequest).fold(
+        viewModel.apiClient.execute(pendingRequest).fold(
             onSuccess = { result ->
                 // Вытаскиваем параметры, пропуская JsonNull
                 val params = result.getAsJsonObject("params")

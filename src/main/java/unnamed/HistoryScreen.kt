@@ -93,7 +93,7 @@ fun HistoryScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(inversePrimary)
+            .background(Background)
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top
     ) {
@@ -115,7 +115,7 @@ fun HistoryScreen(
             if (pendingCount > 0) {
                 Surface(
                     shape = RoundedCornerShape(12.dp),
-                    color = pressedTint.copy(alpha = 0.2f)
+                    color = warningTint.copy(alpha = 0.2f)
                 ) {
                     PendingStatusContent(pendingCount)(currentComposer, 0)
                 }
@@ -183,14 +183,13 @@ fun HistoryScreen(
                 items(filteredTransactions) { tx ->
                     val isSent = AddressUtils.matches(tx.from, state.address)
                     val txTypeLabel = getTxTypeLabel(tx.type)
-                    val displayStatus = tx.status
                     // A pending transaction gets the pending color on its amount, overriding the
                     // sent or received color.
-                    val isActuallyPending = displayStatus == com.dalralia.wallet.data.models.TransactionStatus.PENDING
+                    val isPending = tx.status == TransactionStatus.PENDING
                     
                     Card(
                         modifier = Modifier.fillMaxWidth(),
-                        colors = CardDefaults.cardColors(containerColor = inversePrimary),
+                        colors = CardDefaults.cardColors(containerColor = Background),
                         shape = RoundedCornerShape(12.dp)
                     ) {
                         Column(modifier = Modifier.padding(16.dp)) {
@@ -218,25 +217,25 @@ fun HistoryScreen(
                                 // the label and text color below.
                                 Surface(
                                     shape = RoundedCornerShape(8.dp),
-                                    color = when (displayStatus) {
-                                        com.dalralia.wallet.data.models.TransactionStatus.CONFIRMED -> successColor.copy(alpha = 0.2f)
-                                        com.dalralia.wallet.data.models.TransactionStatus.PENDING -> pressedTint.copy(alpha = 0.2f)
-                                        com.dalralia.wallet.data.models.TransactionStatus.FAILED -> errorTint.copy(alpha = 0.2f)
+                                    color = when (tx.status) {
+                                        TransactionStatus.CONFIRMED -> successColor.copy(alpha = 0.2f)
+                                        TransactionStatus.PENDING -> warningTint.copy(alpha = 0.2f)
+                                        TransactionStatus.FAILED -> errorTint.copy(alpha = 0.2f)
                                     }
                                 ) {
                                     Text(
-                                        text = when (displayStatus) {
-                                            com.dalralia.wallet.data.models.TransactionStatus.CONFIRMED -> stringResource(R.string.success)
-                                            com.dalralia.wallet.data.models.TransactionStatus.PENDING -> stringResource(R.string.tab_pending)
-                                            com.dalralia.wallet.data.models.TransactionStatus.FAILED -> stringResource(R.string.tx_failed)
+                                        text = when (tx.status) {
+                                            TransactionStatus.CONFIRMED -> stringResource(R.string.success)
+                                            TransactionStatus.PENDING -> stringResource(R.string.tab_pending)
+                                            TransactionStatus.FAILED -> stringResource(R.string.tx_failed)
                                         },
                                         modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Bold,
-                                        color = when (displayStatus) {
-                                            com.dalralia.wallet.data.models.TransactionStatus.CONFIRMED -> successColor
-                                            com.dalralia.wallet.data.models.TransactionStatus.PENDING -> pressedTint
-                                            com.dalralia.wallet.data.models.TransactionStatus.FAILED -> errorTint
+                                        color = when (tx.status) {
+                                            TransactionStatus.CONFIRMED -> successColor
+                                            TransactionStatus.PENDING -> warningTint
+                                            TransactionStatus.FAILED -> errorTint
                                         }
                                     )
                                 }
@@ -249,7 +248,7 @@ fun HistoryScreen(
                             // separator follows the default locale.
                             Text(
                                 text = "${if (isSent) "-" else "+"}${String.format("%.4f", tx.value.toBigDecimalOrNull()?.movePointLeft(18) ?: BigDecimal.ZERO)} $symbol",
-                                color = if (isActuallyPending) pressedTint else (if (isSent) errorTint else successColor),
+                                color = if (isPending) warningTint else (if (isSent) errorTint else successColor),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold
                             )

@@ -77,7 +77,7 @@ fun HomeScreen(viewModel: WalletViewModel, navController: NavHostController) {
             rememberCoroutineScope(), isRefreshing, expandedState, walletState, LocalClipboardManager.current, LocalContext.current,
             onReceiveClick = { navController.navigate("receive") },
             onSendClick = { navController.navigate("send") },
-            onSwapClick = { navController.navigate("staking") },
+            onStakeClick = { navController.navigate("staking") },
             selectedNft,
         ),
     )
@@ -118,10 +118,6 @@ fun HomeHeader(
         }
     }
 }
-
-@Composable
-fun LazyItemScope.HomeQuickActions(onSendClick: () -> Unit, onReceiveClick: () -> Unit, onSwapClick: () -> Unit) =
-    HomeQuickActionsItem(onSendClick, onReceiveClick, onSwapClick)
 
 @Composable
 fun HomeDivider() = HorizontalDivider(color = Divider)
@@ -181,7 +177,7 @@ fun TransactionRow(transaction: Transaction, walletState: State<WalletState>) {
         }
         Text(
             "${if (outgoing) "-" else "+"}${transaction.valueFormatted} ${Networks.getSymbol(state.activeVM, state.activeNetwork)}",
-            color = if (outgoing) selectedTint else brandBlueAlt, fontSize = 15.sp, fontWeight = FontWeight.SemiBold,
+            color = if (outgoing) errorTint else successColor, fontSize = 15.sp, fontWeight = FontWeight.SemiBold,
         )
     }
 }

@@ -63,7 +63,7 @@ public final class JsonRpcObjectExchange extends SuspendLambda implements Functi
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
             WalletApiClient walletApiClient = this.this$0;
-            Gson gson = walletApiClient.json;
+            Gson gson = walletApiClient.gson;
             // Each request takes the next pendingCount as its id, e.g. 4 becomes 5 and goes out as
             // "id": 5.
             int i = walletApiClient.pendingCount + 1;
@@ -93,7 +93,7 @@ public final class JsonRpcObjectExchange extends SuspendLambda implements Functi
                     exception = ResultKt.createFailure(exception3);
                 } else {
                     WalletApiClient walletApiClient2 = this.this$0;
-                    JsonObject jsonObject = (JsonObject) walletApiClient2.json.fromJson(responseText, JsonElement.class);
+                    JsonObject jsonObject = (JsonObject) walletApiClient2.gson.fromJson(responseText, JsonElement.class);
                     // An "error" member wins over any "result". Its "message" is used, or "Unknown
                     // error" when that field is absent.
                     if (jsonObject.has("error") && !(jsonObject.get("error") instanceof JsonNull)) {
@@ -106,7 +106,7 @@ public final class JsonRpcObjectExchange extends SuspendLambda implements Functi
                         exception = ResultKt.createFailure(exception5);
                     } else {
                         // Only reached when "result" is present and not JSON null.
-                        exception = walletApiClient2.json.fromJson(jsonObject.get("result"), JsonObject.class);
+                        exception = walletApiClient2.gson.fromJson(jsonObject.get("result"), JsonObject.class);
                     }
                 }
             }

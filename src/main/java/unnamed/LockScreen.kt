@@ -75,7 +75,7 @@ fun LockScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.inversePrimary)
+            .background(Background)
             .padding(24.dp),
         contentAlignment = Alignment.Center
     ) {
@@ -89,7 +89,7 @@ fun LockScreen(
                     .size(80.dp)
                     .background(
                         brush = Brush.linearGradient(
-                            colors = AppGradients.primary
+                            colors = primaryGradient
                         ),
                         shape = CircleShape
                     ),
@@ -98,7 +98,7 @@ fun LockScreen(
                 Icon(
                     imageVector = Icons.Default.Lock,
                     contentDescription = null,
-                    tint = AppColors.onPrimaryLight,
+                    tint = onPrimaryLight,
                     modifier = Modifier.size(40.dp)
                 )
             }
@@ -109,7 +109,7 @@ fun LockScreen(
                 text = stringResource(R.string.unlock_wallet),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
-                color = AppColors.onPrimaryLight
+                color = onPrimaryLight
             )
             
             Spacer(modifier = Modifier.height(8.dp))
@@ -117,7 +117,7 @@ fun LockScreen(
             Text(
                 text = stringResource(R.string.enter_wallet_password),
                 fontSize = 14.sp,
-                color = AppColors.disabledTint,
+                color = disabledTint,
                 textAlign = TextAlign.Center
             )
             
@@ -172,7 +172,7 @@ fun LockScreen(
                     },
                     modifier = Modifier
                         .size(64.dp)
-                        .background(AppColors.containerDark, CircleShape)
+                        .background(containerDark, CircleShape)
                 ) {
                     Icon(
                         imageVector = Icons.Default.Fingerprint,
@@ -183,7 +183,7 @@ fun LockScreen(
                 Text(
                     text = stringResource(R.string.use_password),
                     fontSize = 12.sp,
-                    color = AppColors.shadowTint
+                    color = shadowTint
                 )
             }
         }
@@ -212,21 +212,21 @@ suspend fun authenticateWithBiometric(
     result.fold(
         onSuccess = {
             // Biometric succeeded — load wallet
-            val mnemonic = withContext(Dispatchers.IO) {
-                // Key material is read on the IO dispatcher to keep storage access off the main
+            val password = withContext(Dispatchers.IO) {
+                // The stored password is read on the IO dispatcher to keep storage access off the main
                 // thread.
                 viewModel.secureStorage.getBiometricPassword()
             }
-            if (mnemonic != null) {
+            if (password != null) {
                 // Loading runs in viewModelScope, so it continues after this screen leaves
                 // composition. onUnlocked fires right after launch and does not wait for the load
                 // to finish.
                 viewModel.viewModelScope.launch {
-                    viewModel.loadExistingWallet(mnemonic)
+                    viewModel.loadExistingWallet(password)
                 }
                 onUnlocked()
             } else {
-                // A successful biometric check with no stored key material still counts as an
+                // A successful biometric check with no stored password still counts as an
                 // error, and the wallet stays locked.
                 onError(activity.getString(R.string.biometric_error))
             }

@@ -30,12 +30,12 @@ object NavigationScreens {
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         val currentDestination = navBackStackEntry?.destination
         val state by viewModel.state.collectAsState()
-        val bottomItems = listOf(FirstTab, SecondTab, ThirdTab, FourthTab)
+        val bottomItems = listOf(HomeTab, HistoryTab, StakingTab, SettingsTab)
         Scaffold(
             bottomBar = {
                 BottomNav(bottomItems, currentDestination, state, navController)
             },
-            containerColor = AppColors.brandBlue,
+            containerColor = Background,
         ) { padding -> Box(Modifier.padding(padding)) { content() } }
     }
 
@@ -81,7 +81,7 @@ object NavigationScreens {
             startDestination = startDestination,
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppColors.brandBlue),
+                .background(Background),
             enterTransition = { EnterTransition.None },
             exitTransition = { ExitTransition.None },
             popEnterTransition = { EnterTransition.None },

@@ -34,7 +34,7 @@ import com.dalralia.wallet.data.models.NFTItem
 @Composable
 fun ColumnScope.NftCardContent(
     item: NFTItem,
-    sendNftItem: MutableState<NFTItem?>
+    selectedNft: MutableState<NFTItem?>
 ) {
     Row(
         modifier              = Modifier.fillMaxWidth(),
@@ -54,13 +54,13 @@ fun ColumnScope.NftCardContent(
             } else {
                 Icon(Icons.Default.Image, null,
                     modifier = Modifier.size(44.dp),
-                    tint     = WalletTheme.iconTint)
+                    tint     = TextTertiary)
             }
             Spacer(Modifier.width(12.dp))
             Column(verticalArrangement = Arrangement.Top) {
                 Text(
                     item.name,
-                    color      = WalletTheme.onPrimaryLight,
+                    color      = onPrimaryLight,
                     fontSize   = 16.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -69,16 +69,16 @@ fun ColumnScope.NftCardContent(
                 Text(
                     text     = if (item.isEmptyCollection) "Коллекция создана — предметов нет"
                     else "#${item.tokenId}  ${item.collectionName ?: ""}",
-                    color    = WalletTheme.disabledTint,
+                    color    = disabledTint,
                     fontSize = 13.sp
                 )
             }
         }
-        // Only creators get this button. Clicking just stores the item in sendNftItem, and
+        // Only creators get this button. Clicking just stores the item in selectedNft, and
         // whatever observes that state performs the action.
         if (item.isCreator) {
             TextButton(
-                onClick = remember(item) { { sendNftItem.value = item } }
+                onClick = remember(item) { { selectedNft.value = item } }
             ) {
                 Icon(Icons.Default.Send, null, Modifier.size(18.dp))
                 Spacer(Modifier.width(4.dp))

@@ -63,7 +63,7 @@ public final class SendBiometricPromptCoroutine extends SuspendLambda implements
             String title = context.getString(R.string.confirm_transaction);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String subtitle = "" + ((String) this.amount.getValue()) + " " + this.tokenSymbol + " " + Networks.INSTANCE.formatAddress((String) this.recipient.getValue(), 8);
-            BiometricAuthCallbacks authCallback = new BiometricAuthCallbacks(this.viewModel, this.dialogOpen, this.selectedToken, this.recipient, this.amount, this.onSuccess, this.errorState, 0);
+            ConfirmSendAction authCallback = new ConfirmSendAction(this.viewModel, this.dialogOpen, this.selectedToken, this.recipient, this.amount, this.onSuccess, this.errorState, 0);
             FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
             if (fragmentActivity != null) {
                 Executor mainExecutor = ContextCompat.getMainExecutor(context);

@@ -60,15 +60,15 @@ fun QRScannerScreen(onClose: () -> Unit, onCodeScanned: (String) -> Unit) {
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(16.dp)
-                .background(AppColors.containerDark.copy(.8f), RoundedCornerShape(8.dp)),
+                .background(containerDark.copy(.8f), RoundedCornerShape(8.dp)),
         ) {
-            Icon(Icons.Default.Close, null, tint = AppColors.onPrimary)
+            Icon(Icons.Default.Close, null, tint = onBrandWhite)
         }
         // Last child, so this 250dp frame at 10% brand tint sits centered over the preview.
         Box(
             modifier = Modifier.align(Alignment.Center).size(250.dp)
                 .clip(RoundedCornerShape(16.dp))
-                .background(AppColors.brandPrimary.copy(.1f)),
+                .background(brandPrimary.copy(.1f)),
         )
     }
 }
@@ -125,10 +125,10 @@ fun SendScreen(
     }
 
     Scaffold(
-        topBar = { TopBarContent(subtitle = currentToken.symbol, onBack = onBack) },
-        containerColor = AppColors.inversePrimary,
+        topBar = { SendTopBar(subtitle = currentToken.symbol, onBack = onBack) },
+        containerColor = Background,
     ) { padding ->
-        SendScreenContent2(
+        SendForm(
             padding = padding,
             tokenPickerOpen = showTokenPicker,
             symbol = currentToken.symbol,
@@ -141,7 +141,7 @@ fun SendScreen(
             walletAddress = state.address.orEmpty(),
             errorMessage = error,
             context = context,
-            txStatus = showBiometric,
+            confirmDialogOpen = showBiometric,
             walletState = walletState,
         )
     }
@@ -149,7 +149,7 @@ fun SendScreen(
     // Token picker dialog
     if (showTokenPicker.value) {
         Dialog(onDismissRequest = { showTokenPicker.value = false }) {
-            DialogContent(showTokenPicker, selectedToken, allTokenSymbols)
+            TokenPickerContent(showTokenPicker, selectedToken, allTokenSymbols)
         }
     }
 
@@ -161,18 +161,18 @@ fun SendScreen(
         }
         AlertDialog(
             onDismissRequest = { showBiometric.value = false },
-            containerColor = AppColors.containerDark,
+            containerColor = containerDark,
             title = {
-                AlertTitleContent()
+                SendConfirmTitle()
             },
             text = {
-                AlertTextContent(currentToken.symbol, amount, recipient, state)
+                SendConfirmText(currentToken.symbol, amount, recipient, state)
             },
             confirmButton = {
-                SendAlertContent(viewModel, showBiometric, selectedToken, amount, recipient, onSuccess, error)
+                SendConfirmButton(viewModel, showBiometric, selectedToken, amount, recipient, onSuccess, error)
             },
             dismissButton = {
-                AlertDismissContent(showBiometric)
+                SendCancelButton(showBiometric)
             },
         )
     }

@@ -67,15 +67,14 @@ class LanguageChangeWorker(
  * the logout callback, 7 sets the language. Both close their dialog or sheet at once.
  */
 @Suppress("UNCHECKED_CAST")
-class SettingsUiAction(val receiver: Any?, val arg1: Any?, val arg2: Any?, val op: Int) : () -> Unit {
+class SettingsUiAction(val viewModel: WalletViewModel, val argument: Any?, val dialogVisible: MutableState<Boolean>, val op: Int) : () -> Unit {
     override fun invoke() {
-        val viewModel = receiver as WalletViewModel
         if (op == 6) {
-            viewModel.viewModelScope.launch(block = WalletResetWorker(viewModel, ClickAdapter(arg1 as () -> Any?, 6), null))
+            viewModel.viewModelScope.launch(block = WalletResetWorker(viewModel, ClickAdapter(argument as () -> Any?, 6), null))
         } else {
-            viewModel.viewModelScope.launch(block = LanguageChangeWorker(viewModel, arg1 as String, null))
+            viewModel.viewModelScope.launch(block = LanguageChangeWorker(viewModel, argument as String, null))
         }
-        (arg2 as MutableState<Boolean>).value = false
+        dialogVisible.value = false
     }
 }
 
@@ -83,7 +82,7 @@ class SettingsUiAction(val receiver: Any?, val arg1: Any?, val arg2: Any?, val o
  * Confirm of the password dialog: exports the key backup to the clipboard and closes the dialog;
  * a wrong password shows under the field.
  */
-class SettingsButtonClick(
+class ExportKeyBackupAction(
     private val viewModel: WalletViewModel,
     private val password: MutableState<String>,
     private val context: Context,
@@ -105,7 +104,7 @@ class SettingsButtonClick(
 }
 
 /** Dismiss of the import dialog: closes it and forgets the text, the error and the result. */
-class SendTransactionDismiss(
+class ImportDialogDismiss(
     private val dialogVisible: MutableState<Boolean>,
     private val importText: MutableState<String>,
     private val importError: MutableState<String?>,

@@ -55,16 +55,16 @@ fun GeneralSettingsContent(state: WalletState, languageSheetVisible: MutableStat
 fun SecuritySettingsContent(
     state: WalletState,
     viewModel: WalletViewModel,
+    showExportDialog: MutableState<Boolean>,
     showImportDialog: MutableState<Boolean>,
-    currencySheetVisible: MutableState<Boolean>,
 ) {
     SettingsToggle(Icons.Default.Fingerprint, stringResource(R.string.biometric_unlock), state.biometricEnabled) { enabled ->
         viewModel.viewModelScope.launch { viewModel.setBiometricEnabled(enabled) }
     }
     SettingsDivider(AppColors.outlineDark)
-    SettingsItem(Icons.Default.Upload, stringResource(R.string.export_key_backup), null, { showImportDialog.value = true })
+    SettingsItem(Icons.Default.Upload, stringResource(R.string.export_key_backup), null, { showExportDialog.value = true })
     SettingsDivider(AppColors.outlineDark)
-    SettingsItem(Icons.Default.Download, stringResource(R.string.import_key_backup), null, { currencySheetVisible.value = true })
+    SettingsItem(Icons.Default.Download, stringResource(R.string.import_key_backup), null, { showImportDialog.value = true })
 }
 
 /** The active network's config: name, chain id, symbol, explorer. */
@@ -84,7 +84,7 @@ fun AboutSettingsContent(state: WalletState) {
 @Composable
 fun NetworkSelectionSheet(sheetVisible: MutableState<Boolean>, state: WalletState, viewModel: WalletViewModel) {
     Column(Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.network), color = AppColors.onPrimaryLight, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+        Text(stringResource(R.string.network), color = onPrimaryLight, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(16.dp))
         NetworkType.entries.forEach { network ->
             Row(
@@ -94,8 +94,8 @@ fun NetworkSelectionSheet(sheetVisible: MutableState<Boolean>, state: WalletStat
                 }.padding(16.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
-                Text(network.displayName, color = AppColors.onPrimaryLight)
-                if (network == state.activeNetwork) Icon(Icons.Default.Check, null, tint = AppColors.brandPrimary)
+                Text(network.displayName, color = onPrimaryLight)
+                if (network == state.activeNetwork) Icon(Icons.Default.Check, null, tint = brandPrimary)
             }
         }
         Spacer(Modifier.height(32.dp))
@@ -108,9 +108,9 @@ object AlertDialogTexts {
     val deleteDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.delete_wallet)) }
     val deleteDialogText: @Composable () -> Unit = { Text(stringResource(R.string.delete_wallet_text)) }
     /** The password dialog exports the key backup. */
-    val importDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.export_key_backup)) }
+    val exportDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.export_key_backup)) }
     /** The pasted-text dialog imports one. */
-    val currencyDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.import_key_backup)) }
+    val importDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.import_key_backup)) }
 }
 
 object SettingsComposables {
@@ -119,19 +119,19 @@ object SettingsComposables {
 
 /** Cancel of the delete (1) and export (2) dialogs. */
 @Composable
-fun AlertTitleContent(dialogVisible: MutableState<Boolean>, id: Int) {
+fun DialogCancelButton(dialogVisible: MutableState<Boolean>, id: Int) {
     TextButton(onClick = { dialogVisible.value = false }, content = AlertDialogTexts.label)
 }
 
 /** DialogControlContent's settings cases: 1 the import dialog's cancel, 2 the export password field. */
 @Composable
-fun ButtonsComposableLambda(textState: MutableState<*>, enabledState: MutableState<*>, id: Int) {
+fun SettingsDialogPart(textState: MutableState<*>, enabledState: MutableState<*>, id: Int) {
     DialogControlContent(textState, enabledState, id).invoke(currentComposer, 0)
 }
 
 /** The export dialog's confirm button (ComposeContentLambda, kind 1). */
 @Composable
-fun ImportKeyContent(
+fun ExportDialogConfirm(
     viewModel: WalletViewModel,
     password: MutableState<String>,
     context: Context,
@@ -152,7 +152,7 @@ fun LogoutConfirm(viewModel: WalletViewModel, onLogout: ValueProducer, dialogVis
 
 /** Confirm of the import dialog: imports the pasted backup; once imported, closes the dialog. */
 @Composable
-fun SendTransactionContent(
+fun ImportDialogConfirm(
     importError: MutableState<String?>,
     viewModel: WalletViewModel,
     importText: MutableState<String>,
@@ -161,7 +161,7 @@ fun SendTransactionContent(
     dialogVisible: MutableState<Boolean>,
 ) {
     if (importedAddress.value != null) {
-        TextButton(onClick = SendTransactionDismiss(dialogVisible, importText, importError, importedAddress)) {
+        TextButton(onClick = ImportDialogDismiss(dialogVisible, importText, importError, importedAddress)) {
             Text(stringResource(R.string.done))
         }
     } else {
@@ -180,7 +180,7 @@ fun SendTransactionContent(
 
 /** The import dialog's body: the pasted backup and its error; once imported, the address to copy. */
 @Composable
-fun SendTransactionConfirm(
+fun ImportDialogContent(
     importError: MutableState<String?>,
     clipboardManager: ClipboardManager,
     importText: MutableState<String>,
@@ -190,7 +190,7 @@ fun SendTransactionConfirm(
     if (address != null) {
         Column {
             Text(stringResource(R.string.key_backup_imported))
-            Text(address, color = AppColors.onPrimaryLight)
+            Text(address, color = onPrimaryLight)
             TextButton(onClick = { clipboardManager.setText(AnnotatedString(address)) }) { Text(stringResource(R.string.copy_address)) }
         }
     } else {

@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import kotlin.Result
 
 /** Texts of the staking dialog buttons (DialogControlContent cases 3-6). */
-object DefaultColors {
+object StakingButtonLabels {
     @JvmField val stakeLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.stake)) }
     @JvmField val unstakeLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.unstake)) }
     @JvmField val claimLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.claim)) }
@@ -65,16 +65,16 @@ suspend fun sendStakingTransaction(viewModel: WalletViewModel, op: Int, amountTe
         val networkType = state.activeNetwork
         val client = viewModel.rpcClient
         val from = state.address ?: throw IllegalStateException("No wallet")
-        val password = viewModel.pendingQuery ?: throw IllegalStateException("Wallet is locked")
+        val password = viewModel.sessionPassword ?: throw IllegalStateException("Wallet is locked")
         // As the send paths do: "1.5" gives 1500000000000000000; a non-number is an invalid amount.
         val amount = if (op >= 5) state.stakingInfo?.pendingRewards ?: "0" else try {
             BigDecimal(amountText).multiply(BigDecimal.TEN.pow(18)).toBigInteger().toString()
         } catch (e: NumberFormatException) {
             throw Exception("Invalid amount")
         }
-        val privateKey = viewModel.secureStorage.readStringPref(password).getOrThrow() as String
-        val quantumSecretKey = viewModel.secureStorage.saveStringPref(password).getOrNull() as String?
-        val quantumPublicKey = viewModel.secureStorage.getKeyMaterialSuspend()
+        val privateKey = viewModel.secureStorage.readPrivateKey(password).getOrThrow() as String
+        val quantumSecretKey = viewModel.secureStorage.readQuantumSecret(password).getOrNull() as String?
+        val quantumPublicKey = viewModel.secureStorage.getQuantumPublicKey()
         val chainId = Networks.getConfig(vmType, networkType).chainId
         val nonce = client.getNonce(from, vmType, networkType).getOrThrow()
         val validator = ""

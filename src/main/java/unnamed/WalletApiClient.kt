@@ -26,9 +26,6 @@ import java.security.MessageDigest
 import java.security.Security
 import java.util.concurrent.TimeUnit
 
-/** The fetchers' name for this client. */
-typealias WalletRepository = WalletApiClient
-
 class WalletApiClient {
 
     /** Id of the last JSON-RPC request; every call of this client takes the next one. */
@@ -46,10 +43,6 @@ class WalletApiClient {
             .build()
     @JvmField
     val gson = Gson()
-    @JvmField
-    val json = gson
-    @JvmField
-    val jsonRegistry = gson
 
     /**
      * Each public request moves to Dispatchers.IO, so blocking network work never runs on the
@@ -210,8 +203,6 @@ class WalletApiClient {
     companion object {
         @JvmField
         val JSON_MEDIA_TYPE = "application/json".toMediaType()
-        @JvmField
-        val jsonMediaType = JSON_MEDIA_TYPE
 
         /**
          * Drop any provider already registered as "BC" and register the full BouncyCastleProvider

@@ -22,9 +22,9 @@ class WalletResetWorker(
         viewModel.refreshJob?.cancelAndJoin()
         viewModel.refreshJob = null
         withContext(Dispatchers.IO) { viewModel.secureStorage.clearSecrets() }
-        viewModel.pendingQuery = null
+        viewModel.sessionPassword = null
         viewModel.notifiedHashes.clear()
-        viewModel._state.update { WalletState(true, false, false, false) }
+        viewModel.mutableState.update { WalletState(true, false, false, false) }
         // Runs only after secrets and state have been reset.
         onComplete()
     }

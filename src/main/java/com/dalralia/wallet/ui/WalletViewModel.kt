@@ -24,28 +24,28 @@ import unnamed.CipherHelper
 import unnamed.ClickHandler
 import unnamed.ConnectRequestTask
 import unnamed.ContractTools
+import unnamed.CreateWalletRoutine
 import unnamed.FetchBalanceSuspend
 import unnamed.FetchNftsCoroutine
 import unnamed.FetchTokensCoroutine
 import unnamed.LegacyWalletImporter
 import unnamed.MintNftWorker
 import unnamed.QuantumSecretDecryptor
-import unnamed.RefreshWalletCoroutine
-import unnamed.SendTransactionAction
-import unnamed.SendTransactionSuspend
-import unnamed.SendWalletRoutine
+import unnamed.RefreshChainInfoCoroutine
+import unnamed.RestoreWalletCoroutine
+import unnamed.SendCoinSuspend
+import unnamed.SendTokenAction
 import unnamed.UnlockWalletRoutine
 import unnamed.WalletApiClient
 import unnamed.WalletPollingLoop
-import unnamed.WalletRefreshCoroutine2
 import unnamed.WalletViewModelAction
-import unnamed.setWalletName
-import unnamed.walletImportSuspend
-import unnamed.walletImportTask
+import unnamed.importWalletFromMnemonic
+import unnamed.importWalletFromPrivateKey
+import unnamed.openSession
 
 /**
  * The wallet's one state holder. Its pieces of work live in the coroutine classes of package
- * `unnamed` (RefreshWalletCoroutine, walletImportSuspend, ...), which read and write [mutableState].
+ * `unnamed` (RestoreWalletCoroutine, importWalletFromMnemonic, ...), which read and write [mutableState].
  */
 class WalletViewModel(
     val secureStorage: CipherHelper,
@@ -55,18 +55,16 @@ class WalletViewModel(
 ) : ViewModel() {
 
     val mutableState = MutableStateFlow(WalletState())
-    val _state: MutableStateFlow<WalletState> get() = mutableState
-    val uiState: MutableStateFlow<WalletState> get() = mutableState
     val state: StateFlow<WalletState> = mutableState.asStateFlow()
 
     /** The password of the open session; null while locked. */
-    var pendingQuery: String? = null
+    var sessionPassword: String? = null
     var refreshJob: Job? = null
     val notifiedHashes: MutableSet<String> = mutableSetOf()
 
     init {
         viewModelScope.launch {
-            RefreshWalletCoroutine(this@WalletViewModel)()
+            RestoreWalletCoroutine(this@WalletViewModel)()
             val biometricEnabled = runCatching { secureStorage.isBiometricEnabled() }.getOrDefault(false)
             val language = runCatching { secureStorage.getPreferences().getString("language", null) }.getOrNull()
             mutableState.update { it.copy(biometricEnabled = biometricEnabled, language = language ?: it.language) }
@@ -76,7 +74,7 @@ class WalletViewModel(
     /** Biometric unlock on (keeps the session password for it) or off (forgets it). */
     suspend fun setBiometricEnabled(enabled: Boolean): Result<Unit> {
         val result = if (enabled) {
-            val password = pendingQuery ?: return Result.failure(IllegalStateException("Wallet is locked"))
+            val password = sessionPassword ?: return Result.failure(IllegalStateException("Wallet is locked"))
             secureStorage.saveBiometricPassword(password)
         } else {
             secureStorage.removeStringPref("biometric_password")
@@ -89,7 +87,7 @@ class WalletViewModel(
 
     // --- Settings: VM, network, language, key backup ---
 
-    /** Saved as vm_type, which RefreshWalletCoroutine reads back at start; node calls follow activeVM. */
+    /** Saved as vm_type, which RestoreWalletCoroutine reads back at start; node calls follow activeVM. */
     fun selectVm(vm: VMType) {
         saveChoice("vm_type", vm.name) { it.copy(activeVM = vm) }
         restartRefreshJob()
@@ -111,13 +109,13 @@ class WalletViewModel(
     /** The key backup (QSN-KEY2:<ed25519>:<dilithium_secret>:<dilithium_public>); a wrong password fails. */
     suspend fun exportKeyBackup(password: String): Result<String> = runCatching {
         val dilithiumSecret = QuantumSecretDecryptor(secureStorage, password).decrypt().getOrThrow()
-        val privateKey = secureStorage.readStringPref(password).getOrThrow() as String
-        LegacyWalletImporter.buildLegacyKey(privateKey, dilithiumSecret ?: "", secureStorage.getKeyMaterialSuspend() ?: "")
+        val privateKey = secureStorage.readPrivateKey(password).getOrThrow() as String
+        LegacyWalletImporter.buildLegacyKey(privateKey, dilithiumSecret ?: "", secureStorage.getQuantumPublicKey() ?: "")
     }
 
     /** Replaces the open wallet's keys with a pasted backup, kept under the session password; returns its address. */
     suspend fun importKeyBackup(backup: String): Result<String> = runCatching {
-        val password = pendingQuery ?: throw IllegalStateException("Wallet is locked")
+        val password = sessionPassword ?: throw IllegalStateException("Wallet is locked")
         val wallet = LegacyWalletImporter.importLegacyWallet(walletManager, backup).getOrThrow()
         secureStorage.saveWallet(wallet.address, wallet.privateKey, null, password, wallet.quantumSecretKey, wallet.quantumPublicKey).getOrThrow()
         mutableState.update { it.copy(address = wallet.address) }
@@ -126,21 +124,21 @@ class WalletViewModel(
     }
 
     fun createWallet(password: String, onCreated: (String) -> Unit) {
-        viewModelScope.launch(block = SendWalletRoutine(this, password, onCreated, null))
+        viewModelScope.launch(block = CreateWalletRoutine(this, password, onCreated, null))
     }
 
     fun importFromMnemonic(mnemonic: String, password: String, onDone: () -> Unit) {
-        viewModelScope.launch { walletImportSuspend(this@WalletViewModel, mnemonic, password, onDone) }
+        viewModelScope.launch { importWalletFromMnemonic(this@WalletViewModel, mnemonic, password, onDone) }
     }
 
     fun importFromPrivateKey(privateKey: String, password: String, onDone: () -> Unit) {
-        viewModelScope.launch { walletImportTask(this@WalletViewModel, privateKey, password, onDone) }
+        viewModelScope.launch { importWalletFromPrivateKey(this@WalletViewModel, privateKey, password, onDone) }
     }
 
     fun markMnemonicBackedUp() {
-        val password = pendingQuery ?: return
+        val password = sessionPassword ?: return
         mutableState.update { it.copy(mnemonicToBackup = null) }
-        viewModelScope.launch { setWalletName(this@WalletViewModel, password) }
+        viewModelScope.launch { openSession(this@WalletViewModel, password) }
     }
 
     /** Biometric unlock: [password] is the one biometric setup stored. */
@@ -164,7 +162,7 @@ class WalletViewModel(
             val nfts = FetchNftsCoroutine(rpcClient, address, vm, net).invoke().getOrDefault(emptyList())
             mutableState.update { it.copy(nfts = nfts) }
         }
-        viewModelScope.launch(block = WalletRefreshCoroutine2(this))
+        viewModelScope.launch(block = RefreshChainInfoCoroutine(this))
     }
 
     /** (Re)starts the 5 s polling of balance and transactions; it ends with the view model. */
@@ -210,11 +208,11 @@ class WalletViewModel(
         viewModelScope.launch {
             val result = runCatching {
                 val address = mutableState.value.address ?: error("No wallet is open")
-                val password = pendingQuery ?: error("The wallet is locked")
-                val edKey = secureStorage.readStringPref(password).getOrThrow() as String
-                val dilSk = secureStorage.saveStringPref(password).getOrThrow() as String? ?: ""
+                val password = sessionPassword ?: error("The wallet is locked")
+                val edKey = secureStorage.readPrivateKey(password).getOrThrow() as String
+                val dilSk = secureStorage.readQuantumSecret(password).getOrThrow() as String? ?: ""
                 MintNftWorker(vm, net, rpcClient, collection, address, edKey, dilSk, name, description, image,
-                    secureStorage.getKeyMaterialSuspend().orEmpty()).mint().getOrThrow()
+                    secureStorage.getQuantumPublicKey().orEmpty()).mint().getOrThrow()
             }
             if (result.isSuccess) startAddressRequest()
             onResult(unnamed.Result(result.getOrElse { kotlin.createFailure(it) }))
@@ -232,16 +230,14 @@ class WalletViewModel(
 
     /** The bridge a dApp request came through, waiting for its answer; a completed send drops it. */
     var pendingDeepLink: ApiRequest? = null
-    val session: ApiRequest? get() = pendingDeepLink
     val apiClient = ApiClient()
-    val walletBridge: ApiClient get() = apiClient
     val contractTools = ContractTools(rpcClient)
     val keyUtils = LegacyWalletImporter
 
     /** Approves the shown request with the session's keys; [onDone] runs once it is answered. */
     fun confirmRequest(onDone: ClickHandler = ClickHandler {}) {
         val request = mutableState.value.connectRequest ?: return onDone()
-        viewModelScope.launch(block = ConnectRequestTask(pendingQuery, this, request, session, onDone, null))
+        viewModelScope.launch(block = ConnectRequestTask(sessionPassword, this, request, pendingDeepLink, onDone, null))
     }
 
     fun rejectRequest() = WalletViewModelAction(this, 1)()
@@ -258,7 +254,7 @@ class WalletViewModel(
 
     /**
      * Signs and sends [amount] (decimal text) to [to]: the native coin when [tokenAddress] is null
-     * (SendTransactionSuspend), else that token (SendTransactionAction). [onResult] gets the tx hash or the failure.
+     * (SendCoinSuspend), else that token (SendTokenAction). [onResult] gets the tx hash or the failure.
      */
     fun send(tokenAddress: String?, to: String, amount: String, onResult: (Result<String>) -> Unit) {
         if (tokenAddress == null) {
@@ -267,9 +263,9 @@ class WalletViewModel(
                 onResult(unnamed.Result.exceptionOrNull(raw)?.let { Result.failure(it) } ?: Result.success(raw as String))
             }
             @Suppress("UNCHECKED_CAST")
-            viewModelScope.launch(block = SendTransactionSuspend(this, amount, onComplete, to, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = SendCoinSuspend(this, amount, onComplete, to, null) as suspend CoroutineScope.() -> Unit)
         } else {
-            viewModelScope.launch { SendTransactionAction(this@WalletViewModel, amount, onResult, tokenAddress, to)() }
+            viewModelScope.launch { SendTokenAction(this@WalletViewModel, amount, onResult, tokenAddress, to)() }
         }
     }
 }

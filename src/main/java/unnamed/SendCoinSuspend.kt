@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
- * Sends a transaction for the pending query. It reads the Ed25519 key and the Dilithium key pair from
+ * Sends a transaction from the open wallet. It reads the Ed25519 key and the Dilithium key pair from
  * secure storage, scales the amount and sends it (transferTransactionSender), then reports the outcome through onComplete.
  * Labels 1 to 4 record which call is being resumed.
  */
-class SendTransactionSuspend(
+class SendCoinSuspend(
     val viewModel: WalletViewModel,
     val amount: String,
     val onComplete: Function1<Any?, Any?>,
@@ -25,9 +25,9 @@ class SendTransactionSuspend(
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var label = 0
     var fromAddress: String? = null
-    var pendingKey: String? = null
+    var password: String? = null
     var privateKey: String? = null
-    var publicKey: String? = null
+    var quantumSecretKey: String? = null
 
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -38,20 +38,20 @@ class SendTransactionSuspend(
             0 -> {
                 result.getOrThrow()
                 val address = viewModel.mutableState.value.address
-                // Without an address or a pending query nothing happens: isLoading is not set and
+                // Without an address or a session password nothing happens: isLoading is not set and
                 // onComplete is never called.
                 if (address == null) return Unit
 
-                val query = viewModel.pendingQuery
-                if (query == null) return Unit
+                val sessionPassword = viewModel.sessionPassword
+                if (sessionPassword == null) return Unit
 
                 viewModel.mutableState.update { it.copy(isLoading = true) }
 
                 // These values are kept in fields because locals do not survive a suspension.
                 fromAddress = address
-                pendingKey = query
+                password = sessionPassword
                 this.label = 1
-                outcome = callForResult(this) { viewModel.secureStorage.readStringPref(query) }
+                outcome = callForResult(this) { viewModel.secureStorage.readPrivateKey(sessionPassword) }
                 if (outcome === suspended) return suspended
             }
             // Labels 1, 2 and 4 resume calls that return a Result, so the payload is unwrapped.
@@ -78,21 +78,21 @@ class SendTransactionSuspend(
             privateKey = outcome as String?
 
             this.label = 2
-            outcome = callForResult(this) { viewModel.secureStorage.saveStringPref(pendingKey as String) }
+            outcome = callForResult(this) { viewModel.secureStorage.readQuantumSecret(password as String) }
             if (outcome === suspended) return suspended
         }
 
         if (step <= 2) {
             // A failed lookup here is tolerated and passed on as null.
-            publicKey = if (Result.isFailure(outcome)) null else outcome as String?
+            quantumSecretKey = if (Result.isFailure(outcome)) null else outcome as String?
 
             this.label = 3
-            outcome = callSuspending(this) { viewModel.secureStorage.getKeyMaterialSuspend() }
+            outcome = callSuspending(this) { viewModel.secureStorage.getQuantumPublicKey() }
             if (outcome === suspended) return suspended
         }
 
         if (step <= 3) {
-            val sessionToken = outcome as String?
+            val quantumPublicKey = outcome as String?
             val amountStr: String
             try {
                 // Scale the decimal amount to 18 decimal places as an integer string.
@@ -120,8 +120,8 @@ class SendTransactionSuspend(
                 toAddress,
                 amountStr,
                 privateKey.orEmpty(),
-                publicKey,
-                sessionToken
+                quantumSecretKey,
+                quantumPublicKey
             ) }
             if (outcome === suspended) return suspended
         }
@@ -142,10 +142,10 @@ class SendTransactionSuspend(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return SendTransactionSuspend(viewModel, amount, onComplete, toAddress, completion)
+        return SendCoinSuspend(viewModel, amount, onComplete, toAddress, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SendTransactionSuspend).invokeSuspend(kotlin.Result.success(Unit))
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SendCoinSuspend).invokeSuspend(kotlin.Result.success(Unit))
     }
 }

@@ -3,31 +3,31 @@ package unnamed
 import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.flow.update
 
-suspend fun walletImportTask(
+suspend fun importWalletFromPrivateKey(
     viewModel: WalletViewModel,
-    walletName: String,
-    displayName: String,
+    privateKey: String,
+    password: String,
     onSuccess: () -> Unit,
 ) {
     // Clears any previous error before the import starts.
     viewModel.mutableState.update { it.copy(isLoading = true, error = null) }
 
-    val result = viewModel.walletManager.importWallet(walletName)
+    val result = viewModel.walletManager.importWallet(privateKey)
     result.onFailure { error ->
         viewModel.mutableState.update { it.copy(isLoading = false, error = error.message) }
-        // Returns from walletImportTask, leaving loading off and the error set.
+        // Returns from importWalletFromPrivateKey, leaving loading off and the error set.
         return
     }.onSuccess { wallet ->
         viewModel.secureStorage.storeEncryptedPrefs(
             address = wallet.address,
             privateKey = wallet.privateKey,
             mnemonic = wallet.mnemonic,
-            name = displayName,
+            password = password,
             quantumSecretKey = wallet.quantumSecretKey,
             quantumPublicKey = wallet.quantumPublicKey,
         )
 
-        viewModel.pendingQuery = displayName
+        viewModel.sessionPassword = password
         // Marks the wallet unlocked only after its keys are stored.
         viewModel.mutableState.update {
             it.copy(isLoading = false, isLocked = false, hasWallet = true, address = wallet.address)

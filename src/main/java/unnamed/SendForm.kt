@@ -35,13 +35,13 @@ import kotlinx.coroutines.launch
 
 /**
  * Stateless send form: every value it edits or reads is owned by the caller, and submitting only
- * writes errorMessage and txStatus.
+ * writes errorMessage and confirmDialogOpen.
  */
 @Composable
-fun SendScreenContent2(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, symbol: String, balance: String, recipientAddress: MutableState<String>, scope: CoroutineScope, recipientError: MutableState<String?>, amount: MutableState<String>, walletAddress: String, errorMessage: MutableState<String?>, context: Context, txStatus: MutableState<Boolean>, walletState: State<WalletState>, onQrClick: () -> Unit) {
+fun SendForm(padding: PaddingValues, tokenPickerOpen: MutableState<Boolean>, symbol: String, balance: String, recipientAddress: MutableState<String>, scope: CoroutineScope, recipientError: MutableState<String?>, amount: MutableState<String>, walletAddress: String, errorMessage: MutableState<String?>, context: Context, confirmDialogOpen: MutableState<Boolean>, walletState: State<WalletState>, onQrClick: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Spacer(Modifier.height(16.dp))
-        Text(androidx.compose.ui.res.stringResource(R.string.token), modifier = Modifier.padding(bottom = 8.dp), color = AppColors.disabledTint, fontSize = 13.sp)
+        Text(androidx.compose.ui.res.stringResource(R.string.token), modifier = Modifier.padding(bottom = 8.dp), color = disabledTint, fontSize = 13.sp)
         WalletCard(modifier = Modifier.fillMaxWidth().clickable { tokenPickerOpen.value = true }, contentPadding = 16.dp) { Text(symbol); Text(balance) }
         Spacer(Modifier.height(16.dp))
         // Read once so the field and the hint below use the same value in this composition.
@@ -67,7 +67,7 @@ fun SendScreenContent2(padding: PaddingValues, tokenPickerOpen: MutableState<Boo
         // kind is non-null whenever addressOk is true, since addressOk requires it.
         Text(
             if (addressOk) androidx.compose.ui.res.stringResource(R.string.address_kind_hint, kind!!, androidx.compose.ui.res.stringResource(R.string.address_ok)) else androidx.compose.ui.res.stringResource(R.string.invalid_address),
-            color = if (addressOk) AppColors.brandBlueAlt else AppColors.selectedTint,
+            color = if (addressOk) successColor else errorTint,
             fontSize = 12.sp
         )
     }
@@ -86,16 +86,16 @@ fun SendScreenContent2(padding: PaddingValues, tokenPickerOpen: MutableState<Boo
         }
     )
         Spacer(Modifier.height(8.dp))
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) { Text(androidx.compose.ui.res.stringResource(R.string.available), color = AppColors.disabledTint, fontSize = 13.sp); Text("$balance $symbol", color = AppColors.disabledTint, fontSize = 13.sp) }
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) { Text(androidx.compose.ui.res.stringResource(R.string.available), color = disabledTint, fontSize = 13.sp); Text("$balance $symbol", color = disabledTint, fontSize = 13.sp) }
         Spacer(Modifier.height(24.dp))
         WalletCard(style = CardStyle.DARK, contentPadding = 12.dp) { Text(walletAddress) }
         // The spacer and message appear only while an error is set.
-        errorMessage.value?.let { msg -> Spacer(Modifier.height(16.dp)); Text(msg, color = AppColors.selectedTint, fontSize = 14.sp) }
+        errorMessage.value?.let { msg -> Spacer(Modifier.height(16.dp)); Text(msg, color = errorTint, fontSize = 14.sp) }
         Spacer(Modifier.height(32.dp))
         WalletButton(
             text = androidx.compose.ui.res.stringResource(R.string.confirm_transaction),
-            // The checks of WalletSendAction stage 1; when they pass, txStatus (the dialog flag) is set.
-            onClick = { WalletSendAction(context, balance, errorMessage, recipientAddress, amount, txStatus).invoke() },
+            // The checks of WalletSendAction stage 1; when they pass, confirmDialogOpen (the dialog flag) is set.
+            onClick = { WalletSendAction(context, balance, errorMessage, recipientAddress, amount, confirmDialogOpen).invoke() },
             isLoading = walletState.value.isLoading,
             variant = ButtonVariant.PRIMARY
         )

@@ -35,7 +35,7 @@ class TabItem(val label: String, val subtitle: String)
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun WalletScreen(viewModel: WalletViewModel, onBack: () -> Unit) {
+fun ReceiveScreen(viewModel: WalletViewModel, onBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
     val address = state.address ?: ""
     val network = Networks.getConfig(state.activeVM, state.activeNetwork)
@@ -57,10 +57,10 @@ fun WalletScreen(viewModel: WalletViewModel, onBack: () -> Unit) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back), tint = onPrimaryLight)
                     }
                 },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = inversePrimary),
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = Background),
             )
         },
-        containerColor = AppColors.inversePrimary,
+        containerColor = Background,
     ) { padding ->
         ReceiveScreenContent(
             tabs = listOf(TabItem(network.name, network.symbol)),

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class LoadKeyMaterialContinuation extends rl {
+public final class LoadBiometricPasswordContinuation extends rl {
     public Object result;
 
     public int label;
 
     public final CipherHelper this$0;
 
-    public LoadKeyMaterialContinuation(CipherHelper cipherHelper, ol continuation) {
+    public LoadBiometricPasswordContinuation(CipherHelper cipherHelper, ol continuation) {
         super(continuation);
         this.this$0 = cipherHelper;
     }
@@ -16,6 +16,6 @@ public final class LoadKeyMaterialContinuation extends rl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadKeyMaterial(this);
+        return this.this$0.loadBiometricPassword(this);
     }
 }

@@ -8,7 +8,7 @@ import com.dalralia.wallet.ui.WalletViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RefreshWalletCoroutine(
+class RestoreWalletCoroutine(
     private val viewModel: WalletViewModel
 ) {
     /**
@@ -18,24 +18,22 @@ class RefreshWalletCoroutine(
     suspend operator fun invoke() {
         try {
             val hasWallet = withContext(Dispatchers.IO) {
-                WalletAddressCheck(viewModel.secureStorage)
+                hasStoredWallet(viewModel.secureStorage)
             }
 
             val walletName = withContext(Dispatchers.IO) {
-                WalletNameFetch(viewModel.secureStorage)
+                storedWalletName(viewModel.secureStorage)
             }
 
             val hasSavedKey = withContext(Dispatchers.IO) {
-                KeyExistenceChecker(viewModel.secureStorage)
+                hasStoredPrivateKey(viewModel.secureStorage)
             }
 
             val biometricManager: BiometricManager = viewModel.biometricHelper.biometricManager
-            val strongResult = biometricManager.canAuthenticate(15)
-            val weakResult = biometricManager.canAuthenticate(255)
+            val strongResult = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            val weakResult = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
             // Available unless both authenticator classes report a failure
-            val biometricAvailable = !(strongResult != 0 && weakResult != 0)
-
-            val networkName = viewModel.secureStorage.readStringPref()
+            val biometricAvailable = !(strongResult != BiometricManager.BIOMETRIC_SUCCESS && weakResult != BiometricManager.BIOMETRIC_SUCCESS)
 
             val vmName = viewModel.secureStorage.readVmType()
             // valueOf throws IllegalArgumentException for an unknown name. The catch below then
