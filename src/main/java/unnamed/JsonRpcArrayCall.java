@@ -64,9 +64,9 @@ public final class JsonRpcArrayCall extends SuspendLambda implements Function2<O
             String rpcUrl = networks.getRpcUrl(this.vmType, this.networkType);
             // The counter goes up before the request is built and the new value is the request id,
             // e.g. a count of 4 gives id 5 and leaves 5.
-            int i = walletApiClient.pendingCount;
+            int i = walletApiClient.lastRequestId;
             Gson gson = walletApiClient.gson;
-            walletApiClient.pendingCount = i + 1;
+            walletApiClient.lastRequestId = i + 1;
             Pair[] pairArr = new Pair[4];
             pairArr[0] = new Pair("jsonrpc", "2.0");
             pairArr[1] = new Pair("method", this.method);

@@ -60,10 +60,10 @@ public final class JsonRpcArrayRequest extends SuspendLambda implements Function
         Object result;
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
-            int requestId = walletApiClient.pendingCount;
+            int requestId = walletApiClient.lastRequestId;
             com.google.gson.Gson gson = walletApiClient.gson;
             int i = requestId + 1;
-            walletApiClient.pendingCount = i;
+            walletApiClient.lastRequestId = i;
             String requestJson = gson.toJson(MapsKt.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", new Integer(i))}));
             Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);

@@ -62,10 +62,10 @@ public final class JsonRpcCall extends SuspendLambda implements Function2<Object
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
             // Increments the client's shared counter before the body is built, so each request
             // gets a new id. A count of 4 sends id 5.
-            int i = walletApiClient.pendingCount;
+            int i = walletApiClient.lastRequestId;
             Gson jsonObjectBuilder = walletApiClient.gson;
             int i2 = i + 1;
-            walletApiClient.pendingCount = i2;
+            walletApiClient.lastRequestId = i2;
             String buildJsonObject = jsonObjectBuilder.toJson(MapsKt.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", new Integer(i2))}));
             Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);

@@ -64,12 +64,12 @@ public final class JsonRpcCallCoroutine extends SuspendLambda implements Functio
         Object result;
         try {
             String str = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
-            int currentId = walletApiClient.pendingCount;
+            int currentId = walletApiClient.lastRequestId;
             Gson gson = walletApiClient.gson;
             // Each call uses the next request id.
             currentId = currentId + 1;
-            // With pendingCount 4, this call sends id 5 and leaves 5 stored.
-            walletApiClient.pendingCount = currentId;
+            // With lastRequestId 4, this call sends id 5 and leaves 5 stored.
+            walletApiClient.lastRequestId = currentId;
             String jsonPlusEncode = gson.toJson(MapsKt.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", new Integer(currentId))}));
             Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(str);

@@ -59,12 +59,12 @@ public final class JsonRpcCallLambda extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
-            // Ids come from a counter on the client, incremented before use: a pendingCount of 4
+            // Ids come from a counter on the client, incremented before use: a lastRequestId of 4
             // gives id 5.
-            int lastId = this.rpcState.pendingCount;
+            int lastId = this.rpcState.lastRequestId;
             Gson gson = this.rpcState.gson;
             int id = lastId + 1;
-            this.rpcState.pendingCount = id;
+            this.rpcState.lastRequestId = id;
             Pair[] fields = new Pair[4];
             fields[0] = new Pair("jsonrpc", "2.0");
             fields[1] = new Pair("method", this.method);

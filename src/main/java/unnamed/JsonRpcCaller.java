@@ -64,8 +64,8 @@ public final class JsonRpcCaller extends SuspendLambda implements Function2<Obje
             Gson jsonObjectBuilder = walletApiClient.gson;
             // The id is the client's counter plus one, written back before sending. A counter at 9
             // sends id 10 and leaves 10.
-            int requestId = walletApiClient.pendingCount + 1;
-            walletApiClient.pendingCount = requestId;
+            int requestId = walletApiClient.lastRequestId + 1;
+            walletApiClient.lastRequestId = requestId;
             String json = jsonObjectBuilder.toJson(MapsKt.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", Integer.valueOf(requestId))));
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(rpcUrl);

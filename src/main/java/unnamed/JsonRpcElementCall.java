@@ -66,7 +66,7 @@ public final class JsonRpcElementCall extends SuspendLambda implements Function2
                 try {
                     // A URL lookup failure skips the request and becomes a failed Result.
                     rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
-                    previousId = client.pendingCount;
+                    previousId = client.lastRequestId;
                 } catch (Exception e) {
                     error = e;
                     break failed;
@@ -76,7 +76,7 @@ public final class JsonRpcElementCall extends SuspendLambda implements Function2
                 // previous id of 6, for example, sends id 7.
                 int id = previousId + 1;
                 try {
-                    client.pendingCount = id;
+                    client.lastRequestId = id;
                     Pair[] pairs = new Pair[4];
                     // The JSON-RPC 2.0 envelope has jsonrpc, method, params and id, and is posted
                     // as a JSON body.

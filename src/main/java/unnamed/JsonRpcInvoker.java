@@ -64,8 +64,8 @@ public final class JsonRpcInvoker extends SuspendLambda implements Function2<Obj
             Gson jsonObjectBuilder = walletApiClient.gson;
             // Each call takes the next id and stores it back. A count of 4 sends id 5 and leaves
             // 5.
-            int requestId = walletApiClient.pendingCount + 1;
-            walletApiClient.pendingCount = requestId;
+            int requestId = walletApiClient.lastRequestId + 1;
+            walletApiClient.lastRequestId = requestId;
             String json = jsonObjectBuilder.toJson(MapsKt.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", Integer.valueOf(requestId))));
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(rpcUrl);

@@ -61,7 +61,7 @@ public final class JsonRpcObjectCall extends SuspendLambda implements Function2<
                 int currentId;
                 try {
                     rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
-                    currentId = client.pendingCount;
+                    currentId = client.lastRequestId;
                 } catch (Exception e) {
                     error = e;
                     break failure;
@@ -69,7 +69,7 @@ public final class JsonRpcObjectCall extends SuspendLambda implements Function2<
                 Gson gson = client.gson;
                 int id = currentId + 1;
                 try {
-                    client.pendingCount = id;
+                    client.lastRequestId = id;
                     Pair[] pairs = new Pair[4];
                     pairs[0] = new Pair("jsonrpc", "2.0");
                     String method = this.$method;

@@ -64,10 +64,10 @@ public final class JsonRpcObjectExchange extends SuspendLambda implements Functi
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
             WalletApiClient walletApiClient = this.this$0;
             Gson gson = walletApiClient.gson;
-            // Each request takes the next pendingCount as its id, e.g. 4 becomes 5 and goes out as
+            // Each request takes the next lastRequestId as its id, e.g. 4 becomes 5 and goes out as
             // "id": 5.
-            int i = walletApiClient.pendingCount + 1;
-            walletApiClient.pendingCount = i;
+            int i = walletApiClient.lastRequestId + 1;
+            walletApiClient.lastRequestId = i;
             String encode = gson.toJson(MapsKt.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.$method), new Pair("params", this.$params), new Pair("id", new Integer(i))}));
             Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);

@@ -61,8 +61,8 @@ public final class JsonRpcObjectPost extends SuspendLambda implements Function2<
             String rpcUrl = Networks.INSTANCE.getRpcUrl(vm, network);
             Gson gson = client.gson;
             // Every call gets the next request id of the client.
-            int id = client.pendingCount + 1;
-            client.pendingCount = id;
+            int id = client.lastRequestId + 1;
+            client.lastRequestId = id;
             Pair[] fields = new Pair[4];
             fields[0] = new Pair("jsonrpc", "2.0");
             fields[1] = new Pair("method", method);

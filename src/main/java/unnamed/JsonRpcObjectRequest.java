@@ -59,12 +59,12 @@ public final class JsonRpcObjectRequest extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
-            int i = walletApiClient.pendingCount;
+            int i = walletApiClient.lastRequestId;
             Gson gson = walletApiClient.gson;
             // The shared counter is bumped first and its new value is sent as the id, so the first
             // call uses 1.
             int i2 = i + 1;
-            walletApiClient.pendingCount = i2;
+            walletApiClient.lastRequestId = i2;
             String requestJson = gson.toJson(MapsKt.mapOf(new Pair[]{new Pair("jsonrpc", "2.0"), new Pair("method", this.method), new Pair("params", this.params), new Pair("id", new Integer(i2))}));
             Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);

@@ -54,18 +54,18 @@ public final class JsonRpcRequestCoroutine extends SuspendLambda implements Func
         WalletApiClient walletApiClient = this.this$0;
         ResultKt.throwOnFailure(obj);
         String rpcUrl;
-        int pendingCount;
+        int lastRequestId;
         try {
             rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
-            pendingCount = walletApiClient.pendingCount;
+            lastRequestId = walletApiClient.lastRequestId;
         } catch (Exception e) {
             return new Result(ResultKt.createFailure(e));
         }
         Gson jsonRegistry = walletApiClient.gson;
-        int i = pendingCount + 1;
+        int i = lastRequestId + 1;
         Object j;
         try {
-            walletApiClient.pendingCount = i;
+            walletApiClient.lastRequestId = i;
             Pair[] entries = new Pair[4];
             entries[0] = new Pair("jsonrpc", "2.0");
             entries[1] = new Pair("method", this.$method);

@@ -62,10 +62,10 @@ public final class JsonRpcUntypedCall extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.$vmType, this.$networkType);
-            // Request ids come from a per-client counter: with pendingCount 4, this request uses
+            // Request ids come from a per-client counter: with lastRequestId 4, this request uses
             // id 5.
-            int id = client.pendingCount + 1;
-            client.pendingCount = id;
+            int id = client.lastRequestId + 1;
+            client.lastRequestId = id;
             String json = client.gson.toJson(MapsKt.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", this.$method), new Pair("params", this.$params), new Pair("id", new Integer(id))));
             Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);

@@ -58,10 +58,10 @@ public final class RpcCall extends SuspendLambda implements Function2<Object, Ob
         String str = this.method;
         try {
             String rpcUrl = Networks.INSTANCE.getRpcUrl(this.vmType, this.networkType);
-            int i = walletApiClient.pendingCount;
+            int i = walletApiClient.lastRequestId;
             Gson gson = walletApiClient.gson;
             int i2 = i + 1;
-            walletApiClient.pendingCount = i2;
+            walletApiClient.lastRequestId = i2;
             String json = gson.toJson(MapsKt.mapOf(new Pair("jsonrpc", "2.0"), new Pair("method", str), new Pair("params", list), new Pair("id", new Integer(i2))));
             Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(rpcUrl);

@@ -30,7 +30,7 @@ class WalletApiClient {
 
     /** Id of the last JSON-RPC request; every call of this client takes the next one. */
     @JvmField
-    var pendingCount: Int = 0
+    var lastRequestId: Int = 0
 
     @JvmField
     val httpClient =

@@ -68,7 +68,7 @@ class JsonRpcTransportTest {
             runBlocking { client.runRpc<Any?>(body) }
             val sent = JsonParser.parseString(requests.last()).asJsonObject
             assertEquals("2.0", sent.get("jsonrpc").asString)
-            assertEquals(client.pendingCount, sent.get("id").asInt)
+            assertEquals(client.lastRequestId, sent.get("id").asInt)
         }
     }
 
